@@ -1,0 +1,96 @@
+package com.alrevex.x_raylocker.ui.themes.preview
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.databinding.ActivityPreviewBinding
+import com.alrevex.x_raylocker.utils.checkVibration
+import com.alrevex.x_raylocker.utils.listener.UnlockListener
+
+class PreviewActivity : AppCompatActivity(), UnlockListener {
+
+    companion object {
+        /**
+         * Shared across instances and reset only in onDestroy, so a second preview opened before
+         * the first is destroyed would ignore its unlock calls.
+         */
+        var unLockExecuted = false       //to check if unLock() function is  invoked multiple times
+        var VIEW_SCREEN_HEIGHT = 0f;
+    }
+
+    private lateinit var previewBinding: ActivityPreviewBinding
+    private var mediaP: MediaPlayer? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This flag is set to remove statusbar from activity
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        previewBinding = ActivityPreviewBinding.inflate(layoutInflater)
+        //get height of the screen
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // Kept in the companion so other code can read the height; it is updated on every onCreate
+        // and is 0 until then.
+        VIEW_SCREEN_HEIGHT = displayMetrics.heightPixels.toFloat();
+        setContentView(previewBinding.root)
+        mediaP = MediaPlayer.create(this, R.raw.sound_bottom)
+    }
+
+    override fun unLock() {
+        if (!unLockExecuted){
+            unLockExecuted = true
+            // The flag is set even when the player is null or already playing, so in that case
+            // later calls only log and the activity never finishes here.
+            if (mediaP != null && !mediaP!!.isPlaying) {
+                mediaP!!.start() // no need to call prepare(); create() does that for you
+                previewBinding.viewZipperLock.visibility = View.GONE
+                // Vibration and finish wait for the sound to end, so the lock view is hidden while
+                // the sound plays.
+                mediaP!!.setOnCompletionListener {
+                    checkVibration(this)
+                    finish()
+                }
+            }
+            Log.e("viewZip", "unLock")
+        }else{
+            Log.e("viewZip", "unLock multipleTimes")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.e("viewZip", "OnPause")
+        // Only pauses; nothing resumes playback in onResume, so an unlock sound interrupted here
+        // never completes and finish is never reached.
+        if (mediaP != null){
+            if (mediaP!!.isPlaying) {
+                mediaP!!.pause()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.e("viewZip", "OnResume")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the lock view's own player before this activity's player is released.
+        previewBinding.viewZipperLock.stopMediaPlayer()
+        if (mediaP != null) {
+            mediaP!!.stop()
+            mediaP!!.release()
+            mediaP = null
+        }
+        // Reset so the next preview can unlock again.
+        unLockExecuted = false
+        Log.e("viewZip", "OnDestroy")
+    }
+
+
+}

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.utils.background
+import com.alrevex.x_raylocker.utils.isBackground as background
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
@@ -30,6 +30,9 @@ class InterstitialAdAdmob {
         var isAdLoaded = false
         var adIsLoading: Boolean = false
         var isInterstitialShowing: Boolean = false
+        // The same flag as callers write it (the JVM names step aside from its own setter's).
+        @set:JvmName("interstitialShowingValue") var interstitialShowing by this::isInterstitialShowing
+        @JvmName("interstitialShowingTo") fun setInterstitialShowing(showing: Boolean) { isInterstitialShowing = showing }
         /**
          * Set on any load failure and never reset in this class, so it stays true after a later
          * successful load.

@@ -15,6 +15,7 @@ import com.alrevex.x_raylocker.R
 import com.alrevex.x_raylocker.databinding.AdLoadingDialogBinding
 
 var isBackground: Boolean = false
+@JvmName("setBackgroundFlag") fun setBackground(flag: Boolean) { isBackground = flag }
 lateinit var loadingDialogBindingExtension: AdLoadingDialogBinding
 /**
  * Must be assigned by loadingDialoginit before first use, or reading it throws
@@ -89,6 +90,7 @@ fun Context.rateusDialog() {
 
     }
 }
+@JvmName("rateusDialogOf") fun rateusDialog(context: Context) = context.rateusDialog()
 
 fun Context.showAppliedDialog(textDialog: String, dismissListener: () -> Unit) {
     val dialog = AlertDialog.Builder(this).create().apply {
@@ -122,3 +124,4 @@ fun Context.showAppliedDialog(textDialog: String, dismissListener: () -> Unit) {
     }
 
 }
+@JvmName("showAppliedDialogOf") fun showAppliedDialog(context: Context, textDialog: String, dismissListener: () -> Unit) = context.showAppliedDialog(textDialog, dismissListener)

@@ -82,6 +82,7 @@ fun isNetworkAvailable(context: Context?): Boolean {
     }
     return false
 }
+@JvmName("isNetworkAvailableOf") fun Context.isNetworkAvailable() = isNetworkAvailable(this)
 
 /**
  * Returns null when the installer is unknown or the lookup throws, because every Throwable is
@@ -111,6 +112,7 @@ fun Context.verifyInstallerId(): Boolean {
     // installer, such as a sideloaded build, yields false.
     return getInstallerPackageName() != null && validInstallers.contains(getInstallerPackageName())
 }
+@JvmName("verifyInstallerIdOf") fun verifyInstallerId(context: Context) = context.verifyInstallerId()
 
 fun Context.switchColor(checked: Boolean, enableBtn: SwitchCompat) {
     enableBtn.isChecked = checked
@@ -122,6 +124,7 @@ fun Context.switchColor(checked: Boolean, enableBtn: SwitchCompat) {
         enableBtn.thumbTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.grey))
     }
 }
+@JvmName("switchColorOf") fun switchColor(context: Context, checked: Boolean, enableBtn: SwitchCompat) = context.switchColor(checked, enableBtn)
 
 var jsonFetchingError = false
 fun Context.fetchImagesWithVolley() {
@@ -150,6 +153,7 @@ fun Context.fetchImagesWithVolley() {
     // A new request queue is created on every call.
     Volley.newRequestQueue(this).add(jsonArrayRequest)
 }
+@JvmName("fetchImagesWithVolleyOf") fun fetchImagesWithVolley(context: Context) = context.fetchImagesWithVolley()
 
 fun openLink(context: Context, link: String) {
     val uri =try {
@@ -189,6 +193,7 @@ fun Context.rateClicked(rateStars: RatingBar, listener: () -> Unit) {
         listener()
     }
 }
+@JvmName("rateClickedOf") fun rateClicked(context: Context, rateStars: RatingBar, listener: () -> Unit) = context.rateClicked(rateStars, listener)
 
 fun Context.launchMarket(activity: Activity, context: Context) {
     val uri: Uri =
@@ -224,6 +229,7 @@ fun Context.userSelectedQuestion(number: Int): String {
         }
     }
 }
+@JvmName("userSelectedQuestionOf") fun userSelectedQuestion(context: Context, number: Int) = context.userSelectedQuestion(number)
 
 fun hideSoftKeyboard(context: Context, view: View) {
         val inputMethodManager =context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -235,6 +241,7 @@ fun Context.checkVibration() {
     // Get instance of Vibrator from current Context
     vibrator.vibrate(500)
 }
+@JvmName("checkVibrationOf") fun checkVibration(context: Context) = context.checkVibration()
 
 fun Context.setXrayBackground(): Int {
     val bgNumber = SharedPrefs(this).backgroundImageNo
@@ -272,6 +279,7 @@ fun Context.startInApp(returnToDashboard: Boolean) {
     InAppActivity.toDashboard = returnToDashboard
     startActivity(Intent(this, InAppActivity::class.java))
 }
+@JvmName("startInAppOf") fun startInApp(context: Context, returnToDashboard: Boolean) = context.startInApp(returnToDashboard)
 
 fun Context.setPurchase() {
     if (Billing.purchaseListener != null) {
@@ -280,6 +288,7 @@ fun Context.setPurchase() {
         Toast.makeText(this,"purchase is null",Toast.LENGTH_SHORT).show()
     }
 }
+@JvmName("setPurchaseOf") fun setPurchase(context: Context) = context.setPurchase()
 
 /**
  * When the splash screen asked for it, the flag is reset before the dashboard starts, so the next
@@ -293,3 +302,4 @@ fun Activity.determineCallingActivity() {
         finish()
     }
 }
+@JvmName("determineCallingActivityOf") fun determineCallingActivity(activity: Activity) = activity.determineCallingActivity()

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,13 +26,13 @@ import com.alrevex.x_raylocker.ads.AdmobNativeAd
 import com.alrevex.x_raylocker.ads.InterstitialAdAdmob
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.databinding.ActivityMainBinding
-import com.alrevex.x_raylocker.ui.enable.EnableLockActivity
+import com.alrevex.x_raylocker.ui.enable.EnableSwitchActivity
 import com.alrevex.x_raylocker.ui.security.SecurityActivity
-import com.alrevex.x_raylocker.ui.settings.SettingsActivity
+import com.alrevex.x_raylocker.ui.setting.SettingActivity
 import com.alrevex.x_raylocker.ui.sounds.SoundActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.ui.themes.ThemesActivity
-import com.alrevex.x_raylocker.ui.wallpapers.WallpapersActivity
+import com.alrevex.x_raylocker.ui.wallpaper.WallpaperActivity
 import com.alrevex.x_raylocker.utils.ExitFragment
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
 import com.alrevex.x_raylocker.utils.fetchImagesWithVolley
@@ -118,7 +119,7 @@ class MainActivity : AppCompatActivity() {
     private fun buttonClicks(){
         mainBinding.menuIcon.setOnClickListener {
             singleClick {
-                startActivity(Intent(this, SettingsActivity::class.java))
+                startActivity(Intent(this, SettingActivity::class.java))
             }
         }
 
@@ -129,7 +130,7 @@ class MainActivity : AppCompatActivity() {
         }
         mainBinding.startEnableConstraint.setOnClickListener {
             singleClick {
-                startActivity(Intent(this, EnableLockActivity::class.java))
+                startActivity(Intent(this, EnableSwitchActivity::class.java))
             }
         }
 
@@ -142,7 +143,7 @@ class MainActivity : AppCompatActivity() {
         }
         mainBinding.wallpaperConstraint.setOnClickListener {
             singleClick {
-                startActivity(Intent(this, WallpapersActivity::class.java))
+                startActivity(Intent(this, WallpaperActivity::class.java))
             }
 
         }

@@ -59,7 +59,7 @@ class SecurityActivity : AppCompatActivity() {
         securityBinding = ActivitySecurityBinding.inflate(layoutInflater)
         setContentView(securityBinding.root)
 
-        MainActivity.secondTime = true
+        MainActivity.isSecondTime = true
 
         loadInterAd(SplashScreen.config.security_Inter_Ad.value)
 
@@ -519,11 +519,11 @@ class SecurityActivity : AppCompatActivity() {
                         InterstitialAdAdmob.loadAd(
                             this,
                             SplashScreen.config.admob_Inter_ID.value,
-                            onAdLoaded = {
+                            loadListener = {
                                 isAdmobReady = "ready"
                                 showInterAdmob()
                             },
-                            onAdFailedToLoad = {
+                            failListener = {
                                 FirebaseEvents.logEvent(
                                     "XL7_Sec_InterFailed",
                                     mapOf("activity" to "SecurityActivity")
@@ -597,10 +597,10 @@ class SecurityActivity : AppCompatActivity() {
                         AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(
                             this,
                             adFrame,
-                            onAdLoaded = {
+                            loadListener = {
                                 adFrame.visibility = View.VISIBLE
                             },
-                            onAdFailedToLoad = {
+                            failListener = {
 FirebaseEvents.logEvent("XL7_BackG_AdpBanFailed",
     mapOf("activity" to "SecurityActivity"))
 

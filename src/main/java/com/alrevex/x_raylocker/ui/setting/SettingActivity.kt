@@ -40,7 +40,7 @@ class SettingActivity : AppCompatActivity(), SettingsCallBack {
         settingBinding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(settingBinding.root)
 
-        MainActivity.secondTime = true
+        MainActivity.isSecondTime = true
 
         settingBinding.version.text = "1.0.7"
 

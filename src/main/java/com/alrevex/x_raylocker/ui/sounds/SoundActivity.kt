@@ -56,7 +56,7 @@ class SoundActivity : AppCompatActivity() {
         soundBinding = ActivitySoundBinding.inflate(layoutInflater)
         setContentView(soundBinding.root)
         // Shared static flag on MainActivity, set on every creation of this screen.
-        MainActivity.secondTime=true
+        MainActivity.isSecondTime=true
         // Stored in the companion so the adapter can tint the apply button without holding the
         // activity; it keeps a reference to this instance until replaced.
         colorListener = {

@@ -63,7 +63,7 @@ class SoundAdapter(
         if (position == currentPlayingPosition && isSoundPlaying) {
             SoundActivity.colorListener?.invoke()
             holder.playPauseIcon.setImageResource(R.drawable.play_sound_icon)
-            SoundActivity.setSelectedPosition(position)
+            SoundActivity.selectedPosition = position
         } else {
             holder.playPauseIcon.setImageResource(R.drawable.pause_sound_icon)
         }

@@ -275,7 +275,7 @@ class FullscreenActivity : AppCompatActivity() {
      * The card layout depends on whether the user gave consent.
      */
     private fun decidePremiumCard(){
-        if (SplashScreen.isUserConsent()){
+        if (SplashScreen.isUserConsent){
             val nativeView = layoutInflater.inflate(R.layout.consent_premium_card, null)
             showPremiumCard(nativeView)
         }else{

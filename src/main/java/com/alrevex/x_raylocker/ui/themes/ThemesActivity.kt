@@ -51,7 +51,7 @@ class ThemesActivity : AppCompatActivity() {
         setContentView(themesBinding.root)
 
         // This tells MainActivity that the user has already left it once.
-        MainActivity.secondTime = true
+        MainActivity.isSecondTime = true
 
         loadInterAd(SplashScreen.config.themes_Inter_Ad.value)
         buttonClicks()

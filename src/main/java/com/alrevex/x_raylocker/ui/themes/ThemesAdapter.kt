@@ -46,7 +46,7 @@ class ThemesAdapter(private val imagesList: ArrayList<ThemesModel>,private val c
         holder.fullscreenIV.setOnClickListener {
             // singleClick guards against repeated taps opening several fullscreen screens.
             singleClick {
-                FullscreenActivity.setFullScreen("themes");
+                FullscreenActivity.fullScreen = "themes";
                 val intent =
                     Intent(holder.fullscreenIV.context, FullscreenActivity::class.java).apply {
                         // The position is passed so the fullscreen screen can show the same theme

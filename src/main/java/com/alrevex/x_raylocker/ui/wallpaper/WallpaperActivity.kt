@@ -31,7 +31,7 @@ import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.determineCallingActivity
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.verifyInstallerId
-import com.alrevex.x_raylocker.utils.setRequestingScreen
+import com.alrevex.x_raylocker.utils.requestingScreen
 import com.alrevex.x_raylocker.utils.singleClick
 import com.alrevex.x_raylocker.utils.setPurchase
 import com.alrevex.x_raylocker.utils.startCountdownTimer
@@ -52,10 +52,10 @@ class WallpaperActivity : AppCompatActivity() {
         wallpaperBinding = ActivityWallpaperBinding.inflate(layoutInflater)
         setContentView(wallpaperBinding.root)
 
-        setRequestingScreen("wallpapers")
+        requestingScreen = "wallpapers"
         // These static flags tell other screens, such as MainActivity, that the wallpaper screen
         // was opened.
-        MainActivity.secondTime=true
+        MainActivity.isSecondTime=true
         if (MyApp.originalConfiguration == null) {
             MyApp.originalConfiguration = resources.configuration
             Log.e("activityCycle","original configuration")

@@ -89,7 +89,7 @@ class WallpaperAdapter(val context : Context, private val wallpapers: List<Wallp
                     }else{
                         if (holder.loadingLottie.visibility != View.VISIBLE){
 
-                            FullscreenActivity.setFullScreen("wallpaper")
+                            FullscreenActivity.fullScreen = "wallpaper"
                             // Skips the launch if no drawable is set, rather than passing null on.
                             if (holder.imageView.drawable != null){
                                 selectedImage = holder.imageView.drawable
@@ -101,7 +101,7 @@ class WallpaperAdapter(val context : Context, private val wallpapers: List<Wallp
                 }else{
                     if (holder.loadingLottie.visibility != View.VISIBLE){
 
-                        FullscreenActivity.setFullScreen("wallpaper")
+                        FullscreenActivity.fullScreen = "wallpaper"
                         if (holder.imageView.drawable != null){
                             selectedImage = holder.imageView.drawable
                             val intent = Intent(context, FullscreenActivity::class.java)

@@ -189,7 +189,7 @@ class FeedbackActivity : AppCompatActivity() {
 
     private fun decidePremiumCard() {
         // The card layout follows the user's consent state.
-        if (SplashScreen.isUserConsent()) {
+        if (SplashScreen.isUserConsent) {
             val view = layoutInflater.inflate(R.layout.consent_premium_card, null)
             showPremiumCard(view)
         } else {

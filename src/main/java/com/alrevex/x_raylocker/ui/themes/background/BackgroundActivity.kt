@@ -29,7 +29,7 @@ import com.alrevex.x_raylocker.utils.showAppliedDialog
 import com.alrevex.x_raylocker.utils.determineCallingActivity
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.setPurchase
-import com.alrevex.x_raylocker.utils.setRequestingScreen
+import com.alrevex.x_raylocker.utils.requestingScreen
 import com.alrevex.x_raylocker.utils.singleClick
 import com.alrevex.x_raylocker.utils.startCountdownTimer
 import com.alrevex.x_raylocker.utils.startInApp
@@ -57,7 +57,7 @@ class BackgroundActivity : AppCompatActivity() {
         )
 
         setContentView(backgroundBinding.root)
-        setRequestingScreen("themes")
+        requestingScreen = "themes"
 
         loadInterAd(SplashScreen.config.background_Inter_Ad.value)
         setupRecyclerview()
@@ -196,7 +196,7 @@ class BackgroundActivity : AppCompatActivity() {
 
     private fun decidePremiumCard() {
         // Users who gave consent get a different card layout than users who did not.
-        if (SplashScreen.isUserConsent()) {
+        if (SplashScreen.isUserConsent) {
             val premiumCardConsentLayout = LayoutInflater.from(this)
                 .inflate(R.layout.consent_premium_card, null)
             showPremiumCard(premiumCardConsentLayout)
@@ -370,7 +370,7 @@ class BackgroundActivity : AppCompatActivity() {
                     InterstitialAdAdmob.loadAd(
                         this,
                         SplashScreen.config.admob_Inter_ID.value,
-                        onAdLoaded = {
+                        loadListener = {
                             isAdmobReady = "ready"
                             showInterAdmob()
                         },
@@ -463,8 +463,8 @@ class BackgroundActivity : AppCompatActivity() {
                     AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(
                         this,
                         frameLayout,
-                        onAdLoaded = { frameLayout.visibility = View.VISIBLE },
-                        onFailed = {
+                        loadListener = { frameLayout.visibility = View.VISIBLE },
+                        failListener = {
                             FirebaseEvents.logEvent(
                                 "XL7_BackG_AdpBanFailed",
                                 mapOf("activity" to "BackgroundActivity")

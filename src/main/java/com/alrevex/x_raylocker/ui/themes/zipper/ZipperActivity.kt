@@ -72,9 +72,9 @@ class ZipperActivity : AppCompatActivity() {
         // deciding whether it loads. Later resumes only try to show an ad that is already loaded.
         loadInterAd(SplashScreen.config.zipper_Inter_Ad.value)
 
-        // The stored choice is highlighted first, but the zipper field still starts at 0. If Apply
-        // is pressed before any tile is tapped, 0 is written, not the stored value.
-        selectedBackground(SharedPrefs(this).zipperImageNo)
+        // The stored choice is highlighted and held, so Apply before any tile is tapped keeps it.
+        zipper = SharedPrefs(this).zipperImageNo
+        selectedBackground(zipper)
         buttonClicks()
     }
 

@@ -344,4 +344,18 @@ class SharedPrefs(val context: Context) {
         return sharedPref.getBoolean(showKey, true)
     }
 
+    // The same values as fields: each reads and writes through the functions above. The JVM
+    // names step aside from those functions' own getX/setX names.
+    var isPurchased: Boolean get() = getIsPurchased(); set(value) = setIsPurchased(value)
+    @get:JvmName("soundNoValue") @set:JvmName("soundNoValue") var soundNo: Int get() = getSoundNo(); set(value) = setSoundNo(value)
+    @get:JvmName("patternLockValue") @set:JvmName("patternLockValue") var patternLock: String get() = getPatternLock(); set(value) = setPatternLock(value)
+    @get:JvmName("securityQuestionValue") @set:JvmName("securityQuestionValue") var securityQuestion: String get() = getSecurityQuestion(); set(value) = setSecurityQuestion(value)
+    @get:JvmName("questionPositionValue") @set:JvmName("questionPositionValue") var questionPosition: Int get() = getQuestionPosition(); set(value) = setQuestionPosition(value)
+    @get:JvmName("securityAnswerValue") @set:JvmName("securityAnswerValue") var securityAnswer: String get() = getSecurityAnswer(); set(value) = setSecurityAnswer(value)
+    @get:JvmName("backgroundImageNoValue") @set:JvmName("backgroundImageNoValue") var backgroundImageNo: Int get() = getBackgroundImageNo(); set(value) = setBackgroundImageNo(value)
+    @get:JvmName("enableFingerprintValue") @set:JvmName("enableFingerprintValue") var enableFingerprint: Boolean get() = getEnableFingerprint(); set(value) = setEnableFingerprint(value)
+    @get:JvmName("zipperImageNoValue") @set:JvmName("zipperImageNoValue") var zipperImageNo: Int get() = getZipperImageNo(); set(value) = setZipperImageNo(value)
+    @get:JvmName("openScreenValue") @set:JvmName("openScreenValue") var openScreen: String get() = getOpenScreen(); set(value) = setOpenScreen(value)
+    var isButtonClicked: Boolean get() = getIsButtonClicked(); set(value) = setIsButtonClicked(value)
+    @get:JvmName("showLockButtonValue") @set:JvmName("showLockButtonValue") var showLockButton: Boolean get() = getShowLockButton(); set(value) = setShowLockButton(value)
 }

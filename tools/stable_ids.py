@@ -1,8 +1,10 @@
-"""Writes a public.xml that pins every app resource found under the given res/ folder to the id
-that the committed R.java gives it, so that R.java's numbers stay true. Every R.id is declared."""
+"""Pins every app resource found under the given res/ folder to the id that the committed R.java
+gives it, so that R.java's numbers stay true: writes OUT/stable-ids.txt for aapt2 link, and
+OUT/res/values/ids.xml declaring every R.id."""
 import os, re, sys
 
 r_java, res_dir, out = sys.argv[1:4]
+package = 'com.alrevex.x_raylocker'
 ids = {}
 kind = None
 for line in open(r_java):
@@ -40,14 +42,16 @@ def dotted(kind, name):
                         return n
     return name
 
-lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+stable = []
+declared = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
 for kind, names in ids.items():
     for name, value in names.items():
         if kind == 'id':
-            lines.append(f'  <item type="id" name="{name}"/>')
+            declared.append(f'  <item type="id" name="{name}"/>')
         elif name not in present.get(kind, ()):
             continue
-        lines.append(f'  <public type="{kind}" name="{dotted(kind, name)}" id="{value}"/>')
-lines.append('</resources>')
-os.makedirs(os.path.dirname(out), exist_ok=True)
-open(out, 'w').write('\n'.join(lines) + '\n')
+        stable.append(f'{package}:{kind}/{dotted(kind, name)} = {value}')
+declared.append('</resources>')
+os.makedirs(os.path.join(out, 'res', 'values'), exist_ok=True)
+open(os.path.join(out, 'res', 'values', 'ids.xml'), 'w').write('\n'.join(declared) + '\n')
+open(os.path.join(out, 'stable-ids.txt'), 'w').write('\n'.join(stable) + '\n')

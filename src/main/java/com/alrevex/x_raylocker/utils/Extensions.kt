@@ -132,7 +132,8 @@ fun Context.fetchImagesWithVolley() {
     // Cleared before the request is queued; the request is asynchronous, so right after this call
     // the flag reads false even if the fetch later fails.
     jsonFetchingError = false // Reset the error flag at the beginning of each fetch attempt
-    val url = "https://wallpapers.example/xray_lock/xray_lock_wallpapers.json"
+    // The wallpaper.feed.url system property points the fetch at another feed, such as a local one.
+    val url = System.getProperty("wallpaper.feed.url", "https://wallpapers.example/xray_lock/xray_lock_wallpapers.json")
     val jsonArrayRequest = JsonArrayRequest(
         Request.Method.GET, url, null,
         { response: JSONArray ->

@@ -111,7 +111,7 @@ class Billing(var activity: Activity) {
                                 lifetimeProduct = productDetails
                                 val productPrice =  lifetimeProduct.oneTimePurchaseOfferDetails!!.formattedPrice
                                 purchaseListener ={
-                                    Log.e("bill", "success-product = $product" )
+                                    Log.e("bill", "success-product = $lifetimeProduct" )
                                     product = lifetimeProduct
                                     initPurchase()
                                 }
@@ -164,7 +164,7 @@ class Billing(var activity: Activity) {
                     billingResult: BillingResult,
                     purchases: MutableList<Purchase>,
                 ) {
-                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases.isNotEmpty()) {
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases.isNotEmpty() && !SharedPrefs(activity).isPurchased) {
                         savePurchase()
                         showToast("You are premium user already")
                     }

@@ -68,23 +68,22 @@ class SecurityActivity : AppCompatActivity() {
     }
 
     private fun turnSwitchOn() {
-        // Only turning the switch on writes the pref. turnSwitchOff changes the UI alone and
-        // leaves the stored value as it is.
         SharedPrefs(this).setPatternLockIsChecked(true)
         securityBinding.switchEnableLock.isChecked = true
         switchColor(this, true, securityBinding.switchEnableLock)
     }
 
     private fun turnSwitchOff() {
+        SharedPrefs(this).setPatternLockIsChecked(false)
         securityBinding.switchEnableLock.isChecked = false
         switchColor(this, false, securityBinding.switchEnableLock)
     }
 
     private fun initialSwitchState() {
 
-        // The switch counts as on only when a pattern has been saved and the enable-lock flag is
-        // set. An empty pattern always shows it off.
-        if (SharedPrefs(this).getPatternLock().isNotEmpty() && SharedPrefs(this).getEnableLockIsChecked()) {
+        // The switch counts as on only when a pattern has been saved, the enable-lock flag is
+        // set and the pattern lock was turned on. An empty pattern always shows it off.
+        if (SharedPrefs(this).getPatternLock().isNotEmpty() && SharedPrefs(this).getEnableLockIsChecked() && SharedPrefs(this).getPatternLockIsChecked()) {
             turnSwitchOn()
         } else {
             turnSwitchOff()

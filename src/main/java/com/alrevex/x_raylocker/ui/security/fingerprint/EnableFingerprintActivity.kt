@@ -83,6 +83,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
                 val pattern = SharedPrefs(this).patternLock.toString()
 
                 if (pattern.isEmpty()) {
+                    switchColor(this, false, enableFingerprintBinding.switchFingerprint)
                     showPatternLockDialog()
                 } else {
                     if (BiometricUtils.isBiometricReady(this)) {

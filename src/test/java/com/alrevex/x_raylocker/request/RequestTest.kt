@@ -1,0 +1,50 @@
+package com.alrevex.x_raylocker.request
+
+import android.content.Intent
+import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.splash.Drive
+import com.alrevex.x_raylocker.splash.Drive.tap
+import com.alrevex.x_raylocker.ui.themes.NewRequestScreenActivity
+import com.alrevex.x_raylocker.ui.wallpaper.WallpaperActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 10: from the wallpapers screen, a typed request goes to a mail app chooser; an empty one is refused. */
+@RunWith(RobolectricTestRunner::class)
+class RequestTest {
+    @Before @After
+    fun reset() = Drive.reset()
+
+    @Test
+    fun typedRequestGoesToAMailChooserAndEmptyIsRefused() {
+        val dashboard = Drive.dashboard()
+        tap(dashboard.get().findViewById(R.id.wallpaper_constraint))
+        val wallpapers = Drive.open<WallpaperActivity>(dashboard)
+        tap(wallpapers.get().findViewById(R.id.imgRequest))
+        val screen = Drive.open<NewRequestScreenActivity>(wallpapers).get()
+        val form = screen.requestBinding
+        assertEquals(screen.getString(R.string.request_wallpaper), form.txtRequest.text)
+        tap(form.btnSubmit)
+        assertEquals(screen.getString(R.string.request_error), form.editRequest.error)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing)
+
+        form.editRequest.setText("Northern lights")
+        tap(form.btnSubmit)
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Northern lights", mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(screen.getString(R.string.app_name) + "-Request for New Wallpapers", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("mailto:", mail.selector?.dataString)
+        assertTrue(screen.isFinishing)
+    }
+}

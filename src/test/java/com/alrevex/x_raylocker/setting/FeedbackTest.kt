@@ -1,0 +1,45 @@
+package com.alrevex.x_raylocker.setting
+
+import android.content.Intent
+import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.splash.Drive
+import com.alrevex.x_raylocker.splash.Drive.tap
+import com.alrevex.x_raylocker.ui.setting.settingActivities.FeedbackActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17: the typed feedback goes to a mail app chooser; an empty one is refused. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+    @Before @After
+    fun reset() = Drive.reset()
+
+    @Test
+    fun typedFeedbackGoesToAMailChooserAndEmptyIsRefused() {
+        val screen = fromSettings<FeedbackActivity>(0).get()
+        val form = screen.feedbackBinding
+        tap(form.btnSubmit)
+        assertEquals(screen.getString(R.string.feedback_error), form.feedbackEdit.error)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing)
+
+        form.feedbackEdit.setText("Lovely zipper")
+        tap(form.btnSubmit)
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Lovely zipper", mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertArrayEquals(arrayOf(screen.getString(R.string.FEEDBACK_EMAIL)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("mailto:", mail.selector?.dataString)
+        assertTrue(screen.isFinishing)
+    }
+}

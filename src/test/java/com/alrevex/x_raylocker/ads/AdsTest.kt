@@ -2,9 +2,9 @@ package com.alrevex.x_raylocker.ads
 
 import android.view.View
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.themes.Steps
-import com.alrevex.x_raylocker.themes.Steps.tap
 import com.alrevex.x_raylocker.ui.inapp.InAppActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.ui.themes.ThemesActivity
@@ -28,28 +28,18 @@ import org.robolectric.shadows.ShadowToast
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun adsOn() {
-        // The stored copy of the remote config, which the app falls back to.
+    @Before @After
+    fun reset() = Steps.reset()
+
+    /** The stored copy of the remote config, which the app falls back to. */
+    private val adsOn = run {
         val on = listOf("splash_Native_Ad", "splash_Inter_Ad", "admob_AppOpen_Ad", "themes_Native_Ad", "themes_Banner_Ad", "themes_Inter_Ad")
         val ids = listOf("admob_Splash_Native_ID", "admob_Splash_Inter_ID", "admob_AppOpen_ID", "admob_Native_ID", "admob_Banner_ID", "admob_Inter_ID")
-        SharedPrefs(app).setRemoteString((on.map { "\"$it\":{\"value\":\"on\"}" } + ids.map { "\"$it\":{\"value\":\"unit-$it\"}" }).joinToString(",", "{", "}"))
-        AdmobNativeAd.counter = 0
-        AdmobNativeAd.nativeFailed = false
-    }
-
-    @After
-    fun reset() {
-        SplashScreen.config = com.alrevex.x_raylocker.data.remote.models.RemoteModel()
-        SplashScreen.isUserConsent = false
-        AdmobNativeAd.counter = 0
-        AdmobNativeAd.nativeFailed = false
-        AdmobAdaptiveBannerAd.adaptiveBannerAd = null
-        InterstitialAdAdmob.isInterstitialShowing = false
+        (on.map { "\"$it\":{\"value\":\"on\"}" } + ids.map { "\"$it\":{\"value\":\"unit-$it\"}" }).joinToString(",", "{", "}")
     }
 
     private fun themes(): ActivityController<ThemesActivity> {
-        val dashboard = Steps.dashboard()
+        val dashboard = Steps.dashboard(adsOn)
         tap(dashboard.get().findViewById(R.id.themes_constraint))
         return Steps.open(dashboard)
     }

@@ -5,8 +5,8 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import com.alrevex.x_raylocker.R
-import com.alrevex.x_raylocker.splash.Drive
-import com.alrevex.x_raylocker.splash.Drive.tap
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.ui.enable.EnableSwitchActivity
 import com.alrevex.x_raylocker.ui.inapp.InAppActivity
 import com.alrevex.x_raylocker.ui.security.SecurityActivity
@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun tilesMenuCrownCardExitSheetAndNotificationBanner() {
-        val controller = Drive.dashboard("""{"inner_InApp_Screen":{"value":"on"},"dashboard_Native_Ad":{"value":"on"}}""")
+        val controller = Steps.dashboard("""{"inner_InApp_Screen":{"value":"on"},"dashboard_Native_Ad":{"value":"on"}}""")
         val main = controller.get()
         val card = main.findViewById<View>(R.id.topAdFrameLayoutDashboard).findViewById<View>(R.id.btnUpgrade1)
         mapOf(
@@ -50,13 +50,13 @@ class DashboardTest {
         assertEquals(InAppActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 
         main.onBackPressed()
-        Drive.idle()
+        Steps.idle()
         tap(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.exit_no))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(main.isFinishing)
 
         tap(main.findViewById(R.id.menu_icon))
-        val settings = Drive.open<SettingActivity>(controller)
+        val settings = Steps.open<SettingActivity>(controller)
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         settings.pause()
         controller.restart().resume()
@@ -69,7 +69,7 @@ class DashboardTest {
         assertEquals("package:${main.packageName}", details.dataString)
 
         main.onBackPressed()
-        Drive.idle()
+        Steps.idle()
         tap(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.exit_yes))
         assertTrue(main.isFinishing)
     }

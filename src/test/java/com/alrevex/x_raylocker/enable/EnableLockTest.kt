@@ -10,21 +10,22 @@ import android.provider.Settings
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.dashboard
+import com.alrevex.x_raylocker.Steps.idle
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.lock.LockSteps.dashboard
-import com.alrevex.x_raylocker.lock.LockSteps.idle
-import com.alrevex.x_raylocker.lock.LockSteps.open
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.enable.EnableSwitchActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.ui.wallpaper.WallpaperActivity
 import com.alrevex.x_raylocker.ui.wallpaper.WallpaperModel
 import com.alrevex.x_raylocker.ui.zipAnimation.foregroundService.LockScreenService
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,14 +41,12 @@ import org.robolectric.shadows.ShadowSettings
 class EnableLockTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() {
-        SplashScreen.wallpaperList = emptyList()
-    }
+    @Before @After
+    fun reset() = Steps.reset()
 
     private fun openEnableLock(): EnableSwitchActivity {
-        val dash = dashboard().get()
-        tap(dash.findViewById(R.id.start_enable_constraint))
+        val dash = dashboard()
+        tap(dash.get().findViewById(R.id.start_enable_constraint))
         return open<EnableSwitchActivity>(dash).get()
     }
 
@@ -56,7 +55,6 @@ class EnableLockTest {
     @Test
     fun theSwitchAsksToDrawOverAppsThenRunsTheLockServiceAndStopsIt() {
         SplashScreen.wallpaperList = listOf(WallpaperModel("one", "file:///none.png", "nature", "", "free"))
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         val screen = openEnableLock()
         val switch = screen.findViewById<ImageView>(R.id.switchImageView)
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvEnable).adapter?.itemCount)

@@ -15,7 +15,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import ccom.xray.x_raylocker.utils.firebase.MyWorker
 import com.alrevex.x_raylocker.R
-import com.alrevex.x_raylocker.themes.Steps
+import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -1,8 +1,8 @@
 package com.alrevex.x_raylocker.inapp
 
 import android.content.Intent
+import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.splash.Drive
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.Billing
 import com.android.billingclient.api.BillingClient
@@ -25,30 +25,30 @@ class BillingTest {
     private val bought = Purchase("token", Purchase.PurchaseState.PURCHASED, false)
 
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     private fun restart(from: SplashScreen): Intent? = shadowOf(from).nextStartedActivity
 
     @Test
     fun anOwnedPurchaseIsSavedAtStartAndRestartsTheSplashOnce() {
         BillingClient.testPurchases.add(bought)
-        val splash = Drive.launch().get()
+        val splash = Steps.launch().get()
         assertTrue(SharedPrefs(splash).isPurchased)
         val again = restart(splash)!!
         assertEquals(SplashScreen::class.java.name, again.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, again.flags)
         val restarted = Robolectric.buildActivity(SplashScreen::class.java, again).setup().get()
-        Drive.idle()
+        Steps.idle()
         assertNull(restart(restarted))
     }
 
     @Test
     fun aPurchaseMadeInTheStoreFlowIsSaved() {
-        val splash = Drive.launch().get()
+        val splash = Steps.launch().get()
         assertFalse(SharedPrefs(splash).isPurchased)
         BillingClient.testPurchases.add(bought)
         Billing.purchaseListener!!()
-        Drive.idle()
+        Steps.idle()
         assertTrue(SharedPrefs(splash).isPurchased)
         assertEquals(SplashScreen::class.java.name, restart(splash)?.component?.className)
     }

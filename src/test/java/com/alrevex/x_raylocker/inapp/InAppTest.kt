@@ -4,9 +4,9 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.splash.Drive
-import com.alrevex.x_raylocker.splash.Drive.tap
 import com.alrevex.x_raylocker.ui.dashboard.MainActivity
 import com.alrevex.x_raylocker.ui.inapp.InAppActivity
 import org.junit.After
@@ -24,18 +24,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class InAppTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun closeComesLatePurchaseStaysUnpaidLinksOpen() {
-        val res = Drive.app.resources
-        Drive.installBrowser(res.getString(R.string.PRIVACY_POLICY_LINK), res.getString(R.string.TERMS_AND_CONDITIONS))
-        val dashboard = Drive.dashboard("""{"inner_InApp_Screen":{"value":"on"}}""")
+        val res = Steps.app.resources
+        Steps.installBrowser(res.getString(R.string.PRIVACY_POLICY_LINK), res.getString(R.string.TERMS_AND_CONDITIONS))
+        val dashboard = Steps.dashboard("""{"inner_InApp_Screen":{"value":"on"}}""")
         tap(dashboard.get().findViewById(R.id.inapp_crown))
-        val screen = Drive.open<InAppActivity>(dashboard).get()
+        val screen = Steps.open<InAppActivity>(dashboard).get()
         val close = screen.findViewById<View>(R.id.imgBack)
         assertFalse(close.isShown)
-        Drive.idle(3000)
+        Steps.idle(3000)
         assertTrue(close.isShown)
 
         tap(screen.findViewById(R.id.startPurchase))
@@ -44,7 +44,7 @@ class InAppTest {
 
         val accept = screen.findViewById<android.widget.TextView>(R.id.accept)
         val links = (accept.text as Spanned).getSpans(0, accept.text.length, ClickableSpan::class.java).map {
-            Drive.idle(2000)
+            Steps.idle(2000)
             it.onClick(accept)
             shadowOf(screen).nextStartedActivity?.dataString
         }

@@ -4,14 +4,17 @@ import android.content.Intent
 import android.os.Vibrator
 import android.view.View
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.idle
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.lock.LockSteps.idle
 import com.alrevex.x_raylocker.lock.LockSteps.pullZipper
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.ui.zipAnimation.foregroundService.LockScreenService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun whileTheServiceRunsTheZipperCoversTheScreenAndPullingItDownUnlocksWithSoundAndVibration() {

@@ -1,52 +1,23 @@
 package com.alrevex.x_raylocker.lock
 
-import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import com.alrevex.x_raylocker.ui.dashboard.MainActivity
+import com.alrevex.x_raylocker.Steps.app
+import com.alrevex.x_raylocker.Steps.idle
 import com.alrevex.x_raylocker.ui.zipAnimation.foregroundService.LockScreenService
-import com.alrevex.x_raylocker.utils.mLastClickTime
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.time.Duration
 
-/** A user's steps for the enable-lock, lock-screen, preview and security tests. */
+/** The lock screen's own steps, for the lock-screen, preview and pattern tests (the rest are in [com.alrevex.x_raylocker.Steps]). */
 object LockSteps {
-
-    fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** A tap two seconds after the last one, so that singleClick takes it. */
-    fun tap(view: View) {
-        idle(2000)
-        view.performClick()
-        idle()
-    }
-
-    /** The dashboard, the screen every job here is reached from. */
-    fun dashboard(): ActivityController<MainActivity> {
-        mLastClickTime = 0
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
-    }
-
-    /** The screen that [from] started last, shown over it. */
-    inline fun <reified T : Activity> open(from: Activity): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().also { idle() }
-    }
 
     /** A finger put on [view] at the first point, moved through the others, then lifted. */
     fun swipe(view: View, vararg points: Pair<Float, Float>) {
@@ -93,6 +64,6 @@ object LockSteps {
 
     /** The overlays on the screen: the lock, while it is shown. */
     fun lockViews(): List<View> =
-        Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
             .views.filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 }

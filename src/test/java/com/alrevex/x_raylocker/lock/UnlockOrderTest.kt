@@ -8,14 +8,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.idle
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.lock.LockSteps.drawPattern
-import com.alrevex.x_raylocker.lock.LockSteps.idle
 import com.alrevex.x_raylocker.lock.LockSteps.lockViews
 import com.alrevex.x_raylocker.lock.LockSteps.pullZipper
-import com.alrevex.x_raylocker.lock.LockSteps.tap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowFingerprintManager
 class UnlockOrderTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPrefs(app)
+
+    @Before @After
+    fun reset() = Steps.reset()
 
     /** The screen goes off with the lock service running, and the zipper is pulled down. */
     private fun lockAndPull(): View {

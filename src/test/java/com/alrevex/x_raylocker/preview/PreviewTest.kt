@@ -3,16 +3,19 @@ package com.alrevex.x_raylocker.preview
 import android.os.Vibrator
 import android.view.View
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.dashboard
+import com.alrevex.x_raylocker.Steps.idle
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.lock.LockSteps
-import com.alrevex.x_raylocker.lock.LockSteps.dashboard
-import com.alrevex.x_raylocker.lock.LockSteps.idle
-import com.alrevex.x_raylocker.lock.LockSteps.open
 import com.alrevex.x_raylocker.lock.LockSteps.pullZipper
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.themes.ThemesActivity
 import com.alrevex.x_raylocker.ui.themes.preview.PreviewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +23,16 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewTest {
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun pullingTheZipperDownPlaysTheSoundVibratesAndClosesThePreview() {
         val played = LockSteps.soundsPlayed()
-        val dash = dashboard().get()
-        tap(dash.findViewById(R.id.themes_constraint))
-        val themes = open<ThemesActivity>(dash).get()
-        tap(themes.findViewById(R.id.constraintPreview))
+        val dash = dashboard()
+        tap(dash.get().findViewById(R.id.themes_constraint))
+        val themes = open<ThemesActivity>(dash)
+        tap(themes.get().findViewById(R.id.constraintPreview))
         val screen = open<PreviewActivity>(themes)
         val preview = screen.get()
 

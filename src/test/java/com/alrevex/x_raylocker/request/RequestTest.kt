@@ -2,8 +2,8 @@ package com.alrevex.x_raylocker.request
 
 import android.content.Intent
 import com.alrevex.x_raylocker.R
-import com.alrevex.x_raylocker.splash.Drive
-import com.alrevex.x_raylocker.splash.Drive.tap
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.ui.themes.NewRequestScreenActivity
 import com.alrevex.x_raylocker.ui.wallpaper.WallpaperActivity
 import org.junit.After
@@ -21,15 +21,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RequestTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun typedRequestGoesToAMailChooserAndEmptyIsRefused() {
-        val dashboard = Drive.dashboard()
+        val dashboard = Steps.dashboard()
         tap(dashboard.get().findViewById(R.id.wallpaper_constraint))
-        val wallpapers = Drive.open<WallpaperActivity>(dashboard)
+        val wallpapers = Steps.open<WallpaperActivity>(dashboard)
         tap(wallpapers.get().findViewById(R.id.imgRequest))
-        val screen = Drive.open<NewRequestScreenActivity>(wallpapers).get()
+        val screen = Steps.open<NewRequestScreenActivity>(wallpapers).get()
         val form = screen.requestBinding
         assertEquals(screen.getString(R.string.request_wallpaper), form.txtRequest.text)
         tap(form.btnSubmit)

@@ -4,16 +4,19 @@ import android.hardware.biometrics.BiometricManager
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.dashboard
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.lock.LockSteps.dashboard
-import com.alrevex.x_raylocker.lock.LockSteps.open
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.security.SecurityActivity
 import com.alrevex.x_raylocker.ui.security.fingerprint.EnableFingerprintActivity
 import com.alrevex.x_raylocker.ui.security.pattern.PatternLockActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +27,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FingerprintTest {
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun theSwitchTurnsFingerprintUnlockOnOnlyWhereTheDeviceCanUseIt() {
-        val dash = dashboard().get()
-        tap(dash.findViewById(R.id.security_constraint))
-        val security = open<SecurityActivity>(dash).get()
-        tap(security.findViewById(R.id.constraintFingerprint))
+        val dash = dashboard()
+        tap(dash.get().findViewById(R.id.security_constraint))
+        val security = open<SecurityActivity>(dash)
+        tap(security.get().findViewById(R.id.constraintFingerprint))
         val screen = open<EnableFingerprintActivity>(security).get()
         val prefs = SharedPrefs(screen)
         val switch = screen.findViewById<SwitchCompat>(R.id.switch_fingerprint)

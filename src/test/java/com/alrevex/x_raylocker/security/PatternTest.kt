@@ -3,17 +3,20 @@ package com.alrevex.x_raylocker.security
 import android.view.View
 import android.widget.TextView
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.dashboard
+import com.alrevex.x_raylocker.Steps.idle
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.lock.LockSteps.dashboard
 import com.alrevex.x_raylocker.lock.LockSteps.drawPattern
-import com.alrevex.x_raylocker.lock.LockSteps.idle
-import com.alrevex.x_raylocker.lock.LockSteps.open
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.security.SecurityActivity
 import com.alrevex.x_raylocker.ui.security.pattern.PatternLockActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +24,15 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PatternTest {
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun aPatternDrawnTwiceIsSaved() {
-        val dash = dashboard().get()
-        tap(dash.findViewById(R.id.security_constraint))
-        val security = open<SecurityActivity>(dash).get()
-        tap(security.findViewById(R.id.constraintPattern))
+        val dash = dashboard()
+        tap(dash.get().findViewById(R.id.security_constraint))
+        val security = open<SecurityActivity>(dash)
+        tap(security.get().findViewById(R.id.constraintPattern))
         val screen = open<PatternLockActivity>(security).get()
         val pattern = screen.findViewById<View>(R.id.pattern_lock_view)
 

@@ -3,18 +3,21 @@ package com.alrevex.x_raylocker.security
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.dashboard
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.lock.LockSteps.dashboard
-import com.alrevex.x_raylocker.lock.LockSteps.open
-import com.alrevex.x_raylocker.lock.LockSteps.tap
 import com.alrevex.x_raylocker.ui.enable.EnableSwitchActivity
 import com.alrevex.x_raylocker.ui.security.SecurityActivity
 import com.alrevex.x_raylocker.ui.security.fingerprint.EnableFingerprintActivity
 import com.alrevex.x_raylocker.ui.security.pattern.PatternLockActivity
 import com.alrevex.x_raylocker.ui.security.securityQuestion.SecurityQuestionActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +26,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun patternSwitchAsksForWhatIsMissingThenTurnsThePatternLockOnAndOffAndTheRowsOpenTheirScreens() {
-        val dash = dashboard().get()
-        tap(dash.findViewById(R.id.security_constraint))
+        val dash = dashboard()
+        tap(dash.get().findViewById(R.id.security_constraint))
         val screen = open<SecurityActivity>(dash)
         val security = screen.get()
         val prefs = SharedPrefs(security)

@@ -2,8 +2,8 @@ package com.alrevex.x_raylocker.setting
 
 import android.content.Intent
 import com.alrevex.x_raylocker.R
-import com.alrevex.x_raylocker.splash.Drive
-import com.alrevex.x_raylocker.splash.Drive.tap
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.ui.setting.settingActivities.FeedbackActivity
 import org.junit.After
 import org.junit.Before
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun typedFeedbackGoesToAMailChooserAndEmptyIsRefused() {

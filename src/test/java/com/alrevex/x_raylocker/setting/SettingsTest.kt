@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.splash.Drive
-import com.alrevex.x_raylocker.splash.Drive.tap
 import com.alrevex.x_raylocker.ui.setting.SettingActivity
 import com.alrevex.x_raylocker.ui.setting.settingActivities.FeedbackActivity
 import com.alrevex.x_raylocker.ui.setting.settingActivities.RateusActivity
@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     private fun row(screen: SettingActivity, position: Int): View {
         val list = screen.findViewById<RecyclerView>(R.id.setting_recycler)
         list.scrollToPosition(position)
-        Drive.idle(100)
+        Steps.idle(100)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.recycler_constraint_layout)
     }
 
@@ -41,11 +41,11 @@ class SettingsTest {
 
     @Test
     fun rowsOpenTheirScreensLinksPurchaseAndQuit() {
-        val res = Drive.app.resources
-        Drive.installBrowser(res.getString(R.string.PRIVACY_POLICY_LINK), res.getString(R.string.MORE_APPS_LINK))
-        val dashboard = Drive.dashboard()
+        val res = Steps.app.resources
+        Steps.installBrowser(res.getString(R.string.PRIVACY_POLICY_LINK), res.getString(R.string.MORE_APPS_LINK))
+        val dashboard = Steps.dashboard()
         tap(dashboard.get().findViewById(R.id.menu_icon))
-        val screen = Drive.open<SettingActivity>(dashboard).get()
+        val screen = Steps.open<SettingActivity>(dashboard).get()
         listOf(FeedbackActivity::class, RateusActivity::class, ShareActivity::class).forEachIndexed { i, next ->
             tap(row(screen, i))
             assertEquals(next.java.name, started(screen).component?.className)
@@ -60,7 +60,7 @@ class SettingsTest {
 
         SharedPrefs(screen).isPurchased = true
         tap(dashboard.get().findViewById(R.id.menu_icon))
-        val paid = Drive.open<SettingActivity>(dashboard).get()
+        val paid = Steps.open<SettingActivity>(dashboard).get()
         assertEquals(res.getString(R.string.more_apps), row(paid, 3).findViewById<TextView>(R.id.name_setting).text)
         tap(row(paid, 3))
         assertEquals(res.getString(R.string.MORE_APPS_LINK), started(paid).dataString)

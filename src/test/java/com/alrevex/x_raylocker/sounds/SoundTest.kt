@@ -2,14 +2,15 @@ package com.alrevex.x_raylocker.sounds
 
 import android.media.MediaPlayer
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.themes.Steps
-import com.alrevex.x_raylocker.themes.Steps.tap
 import com.alrevex.x_raylocker.ui.sounds.SoundActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +20,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class SoundTest {
 
-    @After
-    fun reset() {
-        SoundActivity.selectedPosition = 0
-        SoundActivity.colorListener = null
-    }
+    @Before @After
+    fun reset() = Steps.reset()
 
     @Test
     fun aTappedRowPlaysThenPausesAndApplySavesItAsTheUnlockSound() {

@@ -2,6 +2,7 @@ package com.alrevex.x_raylocker.splash
 
 import android.view.View
 import com.alrevex.x_raylocker.MyApp
+import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.ui.dashboard.MainActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
@@ -21,20 +22,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun splashReadsTheStoredConfigAndGetStartedOpensTheDashboard() {
-        val splash = Drive.launch("""{"open_Screen_From_Lock":{"value":"sound"},"show_Lock_Button":{"value":"off"}}""")
-        assertSame(Drive.app, MyApp.appContext)
-        val prefs = SharedPrefs(Drive.app)
+        val splash = Steps.launch("""{"open_Screen_From_Lock":{"value":"sound"},"show_Lock_Button":{"value":"off"}}""")
+        assertSame(Steps.app, MyApp.appContext)
+        val prefs = SharedPrefs(Steps.app)
         assertEquals("sound", prefs.openScreen)
         assertFalse(prefs.showLockButton)
         assertTrue(SplashScreen.isUserConsent)
         assertNotNull(Billing.purchaseListener)
         val start = splash.get().splashScreenBinding.getStartedBtn
         assertEquals(View.VISIBLE, start.visibility)
-        Drive.tap(start)
-        Drive.open<MainActivity>(splash)
+        Steps.tap(start)
+        Steps.open<MainActivity>(splash)
     }
 }

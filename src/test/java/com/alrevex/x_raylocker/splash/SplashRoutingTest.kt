@@ -1,5 +1,6 @@
 package com.alrevex.x_raylocker.splash
 
+import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.data.remote.models.RemoteModel
 import com.alrevex.x_raylocker.ui.dashboard.MainActivity
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     private fun route(splash: SplashScreen): String? {
         splash.checkStartingActivity()
@@ -33,7 +34,7 @@ class SplashRoutingTest {
 
     @Test
     fun aPressedLockButtonOpensTheScreenThatOpenScreenNamesOnce() {
-        val splash = Drive.launch().get()
+        val splash = Steps.launch().get()
         val prefs = SharedPrefs(splash)
         mapOf(
             "wallpaper" to WallpaperActivity::class, "themes" to BackgroundActivity::class,
@@ -50,7 +51,7 @@ class SplashRoutingTest {
 
     @Test
     fun theSplashInAppScreenIsForUnpaidUsersOnly() {
-        val splash = Drive.launch().get()
+        val splash = Steps.launch().get()
         SplashScreen.config = RemoteModel(splash_InApp_Screen = RemoteDetailModel("on"))
         assertEquals(InAppActivity::class.java.name, route(splash))
         assertTrue(InAppActivity.toDashboard)
@@ -60,16 +61,16 @@ class SplashRoutingTest {
 
     @Test
     fun anEmptyRemoteAnswerFallsBackToTheStoredCopy() {
-        val prefs = SharedPrefs(Drive.app)
+        val prefs = SharedPrefs(Steps.app)
         val results = mutableListOf<Any?>()
         val stored = """{"splash_Inter_Ad":{"value":"on"}}"""
         prefs.setRemoteString(stored)
-        RemoteConfigData("topic").getRemoteConfig(Drive.app) { results += it }
-        Drive.idle()
+        RemoteConfigData("topic").getRemoteConfig(Steps.app) { results += it }
+        Steps.idle()
         assertEquals(stored, prefs.getRemoteString())
         prefs.setRemoteString("{}")
-        RemoteConfigData("topic").getRemoteConfig(Drive.app) { results += it }
-        Drive.idle()
+        RemoteConfigData("topic").getRemoteConfig(Steps.app) { results += it }
+        Steps.idle()
         assertEquals(listOf(mapOf("splash_Inter_Ad" to mapOf("value" to "on")), emptyMap<String, Any>()), results)
     }
 }

@@ -3,9 +3,10 @@ package com.alrevex.x_raylocker.themes
 import android.view.View
 import android.widget.TextView
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.open
+import com.alrevex.x_raylocker.Steps.tap
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.themes.Steps.open
-import com.alrevex.x_raylocker.themes.Steps.tap
 import com.alrevex.x_raylocker.ui.themes.FullscreenActivity
 import com.alrevex.x_raylocker.ui.themes.NewRequestScreenActivity
 import com.alrevex.x_raylocker.ui.themes.ThemesActivity
@@ -13,9 +14,11 @@ import com.alrevex.x_raylocker.ui.themes.ThemesAdapter
 import com.alrevex.x_raylocker.ui.themes.background.BackgroundActivity
 import com.alrevex.x_raylocker.ui.themes.preview.PreviewActivity
 import com.alrevex.x_raylocker.ui.themes.zipper.ZipperActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class ThemesTest {
     private val prefs get() = SharedPrefs(RuntimeEnvironment.getApplication())
+
+    @Before @After
+    fun reset() = Steps.reset()
 
     private fun themes(): ActivityController<ThemesActivity> {
         val dashboard = Steps.dashboard()

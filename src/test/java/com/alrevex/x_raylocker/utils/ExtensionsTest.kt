@@ -5,9 +5,9 @@ import android.net.Uri
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatButton
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.ui.setting.settingActivities.FeedbackActivity
-import com.alrevex.x_raylocker.splash.Drive
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -27,10 +27,10 @@ import java.time.Duration
 /** The rules of utils/Extensions.kt that the jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ExtensionsTest {
-    private val app = Drive.app
+    private val app = Steps.app
 
     @Before @After
-    fun reset() = Drive.reset()
+    fun reset() = Steps.reset()
 
     @Test
     fun singleClickDropsTapsWithin1500Ms() {
@@ -77,7 +77,7 @@ class ExtensionsTest {
             rateusDialog(host)
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             dialog.findViewById<RatingBar>(R.id.rating).rating = stars
-            Drive.tap(dialog.findViewById<AppCompatButton>(R.id.btnRateNow))
+            Steps.tap(dialog.findViewById<AppCompatButton>(R.id.btnRateNow))
             return dialog.isShowing
         }
         assertTrue(rate(0f))

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.alrevex.x_raylocker.R
+import com.alrevex.x_raylocker.Steps
+import com.alrevex.x_raylocker.Steps.tap
+import com.alrevex.x_raylocker.Steps.waitFor
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
-import com.alrevex.x_raylocker.themes.Steps
-import com.alrevex.x_raylocker.themes.Steps.tap
-import com.alrevex.x_raylocker.themes.Steps.waitFor
 import com.alrevex.x_raylocker.ui.dashboard.MainActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.ui.themes.FullscreenActivity
@@ -43,6 +43,9 @@ class WallpaperTest {
     private val server = WallpaperFeedServer(port, folder)
     private val colors = listOf(Color.RED, Color.GREEN, Color.BLUE)
 
+    @Before @After
+    fun reset() = Steps.reset()
+
     @Before
     fun feed() {
         colors.forEachIndexed { i, color -> folder.resolve("w$i.png").toFile().writeBytes(Steps.png(color)) }
@@ -51,15 +54,12 @@ class WallpaperTest {
         }
         folder.resolve("feed.json").toFile().writeText(items.joinToString(",", "[", "]"))
         System.setProperty("wallpaper.feed.url", "http://127.0.0.1:$port/feed.json")
-        SplashScreen.wallpaperList = emptyList()
     }
 
     @After
     fun stop() {
         server.close()
         System.clearProperty("wallpaper.feed.url")
-        SplashScreen.wallpaperList = emptyList()
-        FullscreenActivity.isWallpaperSet = false
         folder.toFile().deleteRecursively()
     }
 

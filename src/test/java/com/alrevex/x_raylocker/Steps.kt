@@ -23,6 +23,7 @@ import com.alrevex.x_raylocker.utils.mLastClickTime
 import com.android.billingclient.api.BillingClient
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +88,17 @@ object Steps {
     }
 
     /** A phone's browser, which openLink looks for before it opens a link. */
+    /** The mail [screen] handed to a chooser with [text]; the screen has closed. */
+    fun mailSent(screen: Activity, text: String): Intent {
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("mailto:", mail.selector?.dataString)
+        assertTrue(screen.isFinishing)
+        return mail
+    }
+
     fun installBrowser(vararg links: String) = links.forEach {
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), browser)

@@ -11,7 +11,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,12 +38,7 @@ class RequestTest {
 
         form.editRequest.setText("Northern lights")
         tap(form.btnSubmit)
-        val chooser = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("Northern lights", mail.getStringExtra(Intent.EXTRA_TEXT))
+        val mail = Steps.mailSent(screen, "Northern lights")
         assertEquals(screen.getString(R.string.app_name) + "-Request for New Wallpapers", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("mailto:", mail.selector?.dataString)
-        assertTrue(screen.isFinishing)
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +33,7 @@ class FeedbackTest {
 
         form.feedbackEdit.setText("Lovely zipper")
         tap(form.btnSubmit)
-        val chooser = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("Lovely zipper", mail.getStringExtra(Intent.EXTRA_TEXT))
+        val mail = Steps.mailSent(screen, "Lovely zipper")
         assertArrayEquals(arrayOf(screen.getString(R.string.FEEDBACK_EMAIL)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertEquals("mailto:", mail.selector?.dataString)
-        assertTrue(screen.isFinishing)
     }
 }

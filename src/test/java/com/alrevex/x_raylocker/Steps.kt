@@ -7,7 +7,9 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import com.alrevex.x_raylocker.ads.AdmobAdaptiveBannerAd
 import com.alrevex.x_raylocker.ads.AdmobNativeAd
 import com.alrevex.x_raylocker.ads.InterstitialAdAdmob
@@ -23,6 +25,7 @@ import com.alrevex.x_raylocker.utils.mLastClickTime
 import com.android.billingclient.api.BillingClient
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -87,7 +90,6 @@ object Steps {
         idle()
     }
 
-    /** A phone's browser, which openLink looks for before it opens a link. */
     /** The mail [screen] handed to a chooser with [text]; the screen has closed. */
     fun mailSent(screen: Activity, text: String): Intent {
         val chooser = shadowOf(screen).nextStartedActivity
@@ -99,6 +101,17 @@ object Steps {
         return mail
     }
 
+    /** A text over 300 characters pasted into [field] shows [error], and the keyboard's backspace still cuts it back. */
+    fun cutBackOverLongText(field: EditText, error: String) {
+        field.setText("a".repeat(301))
+        assertEquals(error, field.error)
+        field.setSelection(301)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals(300, field.text.length)
+        assertNull(field.error)
+    }
+
+    /** A phone's browser, which openLink looks for before it opens a link. */
     fun installBrowser(vararg links: String) = links.forEach {
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), browser)

@@ -45,6 +45,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    // A destroyed banner reports nothing more.
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         // The listener is read when the failure is delivered, so one set just after loadAd hears it.
         new Handler(Looper.getMainLooper()).post(() -> {

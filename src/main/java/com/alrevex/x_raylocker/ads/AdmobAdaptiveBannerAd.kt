@@ -81,7 +81,9 @@ class AdmobAdaptiveBannerAd {
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         // The view is stored and put into the container before loading finishes, so the container
-        // shows the banner slot while the request is pending.
+        // shows the banner slot while the request is pending. A banner it replaces after a click
+        // is destroyed first.
+        adaptiveBannerAd?.destroy()
         adaptiveBannerAd = adView
         adContainerView.removeAllViews()
         adContainerView.addView(adView)

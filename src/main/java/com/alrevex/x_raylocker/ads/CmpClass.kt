@@ -87,10 +87,9 @@ class CmpClass(val activity: Activity) {
 
     // Treats the stored TCF string as consent if any special feature or vendor consent is set
     fun decodeTCFString():Boolean {
-        // A missing preference key yields the literal fallback text, and that text is still passed
-        // to the decoder.
+        // With no stored TCF string there is nothing to decode, and no consent was recorded.
         val tcString: String = PreferenceManager.getDefaultSharedPreferences(activity)
-            .getString("IABTCF_TCString", "null") ?: "null"
+            .getString("IABTCF_TCString", null) ?: return false
         val decodedTCString = TCString.decode(tcString)
         // Either one being non-empty is enough to count as consent.
         if (decodedTCString.specialFeatureOptIns.isEmpty() && decodedTCString.vendorConsent.isEmpty()) {

@@ -232,8 +232,9 @@ class ExitFragment : BottomSheetDialogFragment() {
                     },
                     {
                         // A failed load falls back to the premium card, which itself hides
-                        // everything when the user has purchased or the exit ad flag is off.
-                        showPremiumCard()
+                        // everything when the user has purchased or the exit ad flag is off. A
+                        // sheet closed before the failure arrives has nothing left to show it in.
+                        if (isAdded) showPremiumCard()
                     }
                 )
 

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
@@ -127,6 +128,8 @@ fun Context.switchColor(checked: Boolean, enableBtn: SwitchCompat) {
 @JvmName("switchColorOf") fun switchColor(context: Context, checked: Boolean, enableBtn: SwitchCompat) = context.switchColor(checked, enableBtn)
 
 var jsonFetchingError = false
+// One request queue serves every fetch, so its dispatcher threads are started only once.
+private var wallpaperRequestQueue: RequestQueue? = null
 fun Context.fetchImagesWithVolley() {
     Log.e("onScreen", "wallpaperActivity-fetchImagesWithVolley")
     // Cleared before the request is queued; the request is asynchronous, so right after this call
@@ -151,8 +154,7 @@ fun Context.fetchImagesWithVolley() {
             Log.e("onScreen", "Error occurred: $error")
             jsonFetchingError = true
         })
-    // A new request queue is created on every call.
-    Volley.newRequestQueue(this).add(jsonArrayRequest)
+    (wallpaperRequestQueue ?: Volley.newRequestQueue(this).also { wallpaperRequestQueue = it }).add(jsonArrayRequest)
 }
 @JvmName("fetchImagesWithVolleyOf") fun fetchImagesWithVolley(context: Context) = context.fetchImagesWithVolley()
 

@@ -60,6 +60,11 @@ class AdsTest {
     }
 
     @Test
+    fun consentWithNoStoredTcfStringCountsAsRefused() {
+        assertFalse(CmpClass(Steps.launch().get()).decodeTCFString())
+    }
+
+    @Test
     fun aNonPlayInstallOrAPurchaseSkipsTheAdRequests() {
         // Not installed from Play: nothing is asked of the ad stand-ins, the unpaid user still gets the card.
         var themes = themes().get()

@@ -73,4 +73,15 @@ class DashboardTest {
         tap(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.exit_yes))
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun anExitSheetClosedBeforeItsAdAnswersLeavesTheDashboardRunning() {
+        shadowOf(Steps.app.packageManager).setInstallSourceInfo(Steps.app.packageName, "com.android.vending", "com.android.vending")
+        val main = Steps.dashboard("""{"exit_Native_Ad":{"value":"on"},"admob_Native_ID":{"value":"unit"}}""").get()
+        main.onBackPressed()
+        main.supportFragmentManager.executePendingTransactions() // the sheet is up and has asked for its ad
+        main.supportFragmentManager.beginTransaction().remove(main.exitFragment).commitNow()
+        Steps.idle() // the ad's failure comes after the sheet has gone
+        assertFalse(main.isFinishing)
+    }
 }

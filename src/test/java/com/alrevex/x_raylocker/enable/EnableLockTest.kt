@@ -1,9 +1,11 @@
 package com.alrevex.x_raylocker.enable
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.os.Process
 import android.provider.Settings
@@ -22,6 +24,7 @@ import com.alrevex.x_raylocker.ui.wallpaper.WallpaperActivity
 import com.alrevex.x_raylocker.ui.wallpaper.WallpaperModel
 import com.alrevex.x_raylocker.ui.zipAnimation.foregroundService.LockScreenService
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -44,18 +48,25 @@ class EnableLockTest {
     @Before @After
     fun reset() = Steps.reset()
 
-    private fun openEnableLock(): EnableSwitchActivity {
+    private fun openEnableLock(): ActivityController<EnableSwitchActivity> {
         val dash = dashboard()
         tap(dash.get().findViewById(R.id.start_enable_constraint))
-        return open<EnableSwitchActivity>(dash).get()
+        return open(dash)
     }
+
+    /** Notifications are off, as on a fresh install on Android 13 and up. */
+    private fun notificationsOff() =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+    private fun askedForNotifications(screen: Activity) =
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen).lastRequestedPermission?.requestedPermissions)
 
     private fun shows(switch: ImageView) = shadowOf(switch.drawable).createdFromResId
 
     @Test
     fun theSwitchAsksToDrawOverAppsThenRunsTheLockServiceAndStopsIt() {
         SplashScreen.wallpaperList = listOf(WallpaperModel("one", "file:///none.png", "nature", "", "free"))
-        val screen = openEnableLock()
+        val screen = openEnableLock().get()
         val switch = screen.findViewById<ImageView>(R.id.switchImageView)
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvEnable).adapter?.itemCount)
 
@@ -65,9 +76,11 @@ class EnableLockTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.action)
         assertEquals("package:${app.packageName}", ask.dataString)
         ShadowSettings.setCanDrawOverlays(true) // granted on the system screen
+        notificationsOff()
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null)
         idle()
         assertEquals(LockScreenService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        askedForNotifications(screen)
         assertTrue(shows(switch) == R.drawable.enable_switch_on && SharedPrefs(app).getEnableLockIsChecked())
 
         tap(switch)
@@ -92,7 +105,8 @@ class EnableLockTest {
         ShadowBuild.setManufacturer("Xiaomi")
         for (op in listOf(10021, 10008)) // MIUI's pop-up window and autostart, not given yet
             shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
-        val screen = openEnableLock()
+        val controller = openEnableLock()
+        val screen = controller.get()
         val switch = screen.findViewById<ImageView>(R.id.switchImageView)
         fun sheetButton(id: Int) = run { tap(switch); ShadowDialog.getLatestDialog().findViewById<android.view.View>(id) }
 
@@ -111,5 +125,14 @@ class EnableLockTest {
         tap(sheetButton(R.id.asBothButton))
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(autostart, shadowOf(screen).nextStartedActivity?.component)
+
+        // Back with every permission given: the lock runs and notifications are asked for.
+        ShadowSettings.setCanDrawOverlays(true)
+        for (op in listOf(10021, 10008))
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        notificationsOff()
+        controller.pause().resume()
+        assertEquals(LockScreenService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        askedForNotifications(screen)
     }
 }

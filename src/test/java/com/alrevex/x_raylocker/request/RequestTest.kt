@@ -36,6 +36,8 @@ class RequestTest {
         assertNull(shadowOf(screen).nextStartedActivity)
         assertFalse(screen.isFinishing)
 
+        Steps.cutBackOverLongText(form.editRequest, screen.getString(R.string.request_exceed))
+
         form.editRequest.setText("Northern lights")
         tap(form.btnSubmit)
         val mail = Steps.mailSent(screen, "Northern lights")

@@ -31,6 +31,8 @@ class FeedbackTest {
         assertNull(shadowOf(screen).nextStartedActivity)
         assertFalse(screen.isFinishing)
 
+        Steps.cutBackOverLongText(form.feedbackEdit, screen.getString(R.string.feedback_exceed))
+
         form.feedbackEdit.setText("Lovely zipper")
         tap(form.btnSubmit)
         val mail = Steps.mailSent(screen, "Lovely zipper")

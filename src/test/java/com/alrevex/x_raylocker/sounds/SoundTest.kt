@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job 11: the Sounds screen plays and pauses a row and applies it as the unlock sound. */
+/** Job 11: the Sounds screen plays, pauses and plays again a row and applies it as the unlock sound. */
 @RunWith(RobolectricTestRunner::class)
 class SoundTest {
 
@@ -39,6 +39,8 @@ class SoundTest {
         assertTrue(players[0].isPlaying)
         tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
         assertFalse(players[0].isPlaying)
+        tap(rows.findViewHolderForAdapterPosition(1)!!.itemView) // the paused row plays again
+        assertTrue(players.last().isPlaying)
 
         tap(sounds.soundBinding.applySoundButton)
         assertEquals(1, SharedPrefs(sounds).soundNo)

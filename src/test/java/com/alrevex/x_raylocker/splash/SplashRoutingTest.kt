@@ -1,5 +1,6 @@
 package com.alrevex.x_raylocker.splash
 
+import android.view.View
 import com.alrevex.x_raylocker.Steps
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.data.remote.models.RemoteModel
@@ -57,6 +58,12 @@ class SplashRoutingTest {
         assertTrue(InAppActivity.toDashboard)
         SharedPrefs(splash).isPurchased = true
         assertEquals(MainActivity::class.java.name, route(splash))
+    }
+
+    @Test
+    fun withNoRemoteConfigAndNoStoredCopyGetStartedStillAppears() {
+        val splash = Steps.launch("")
+        assertEquals(View.VISIBLE, splash.get().splashScreenBinding.getStartedBtn.visibility)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.alrevex.x_raylocker.ui.themes.preview.PreviewActivity
 import com.alrevex.x_raylocker.ui.themes.zipper.ZipperActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,7 +103,10 @@ class ThemesTest {
         assertTrue(full.get().isFinishing)
         Steps.back(full, backgrounds)
         assertEquals(full.get().getString(R.string.background_applied_text), appliedText())
-        val ticks = (0 until 4).map { (grid.findViewHolderForAdapterPosition(it) as ThemesAdapter.PreviewViewHolder).tickImage.visibility }
-        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE), ticks)
+        val rows = (0 until 4).map { grid.findViewHolderForAdapterPosition(it) as ThemesAdapter.PreviewViewHolder }
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE), rows.map { it.tickImage.visibility })
+        // The rows bound again show the new highlight ungreyed, and the old one (the first) gone.
+        assertNull(rows[2].cardViewImage.backgroundTintList)
+        assertNotEquals(R.drawable.enable_dash_bg, shadowOf(rows[0].cardViewImage.background).createdFromResId)
     }
 }

@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Shows only when the activity is in the foreground and the load callback has set isAdmobReady
      * to "ready". After showing, the state becomes "alreadyShown" so the same ad is not shown
-     * again.
+     * again. In any other state nothing is shown and the flag is cleared.
      */
     private fun showInterAdmob(){
         InterstitialAdAdmob.interstitialShowing = true
@@ -423,7 +423,7 @@ class MainActivity : AppCompatActivity() {
                 InterstitialAdAdmob.showInterstitial(this) {
                     isAdmobReady = "alreadyShown"
                 }
-            }
+            } else InterstitialAdAdmob.interstitialShowing = false
         }
     }
 
@@ -607,9 +607,9 @@ class MainActivity : AppCompatActivity() {
                     mainBinding.adMidContainer.visibility = View.VISIBLE
                     mainBinding.midShimmerLayoutDashboard.stopShimmerAnimation()
                     mainBinding.midShimmerLayoutDashboard.visibility = View.GONE
-                    mainBinding.midShimmerLayoutDashboard.visibility = View.VISIBLE
-                    mainBinding.midShimmerLayoutDashboard.removeAllViews()
-                    mainBinding.midShimmerLayoutDashboard.addView(adView)
+                    mainBinding.midAdFrameLayoutDashboard.visibility = View.VISIBLE
+                    mainBinding.midAdFrameLayoutDashboard.removeAllViews()
+                    mainBinding.midAdFrameLayoutDashboard.addView(adView)
                     adView.findViewById<AppCompatButton>(R.id.btnUpgrade1).setOnClickListener {
                         singleClick {
                             startInApp(this, true)
@@ -673,8 +673,8 @@ class MainActivity : AppCompatActivity() {
      * dismisses it, and each such branch checks that it is showing and attached to a window first.
      */
     private fun loadInterAd(parameterValue: String?) {
-        // Marked as showing from the start of the load, and cleared again when the load fails or
-        // the ad is switched off.
+        // Marked as showing from the start of the load, and cleared again when the load fails, the
+        // ad is switched off or no ad may be requested.
         InterstitialAdAdmob.interstitialShowing = true
 
 
@@ -735,7 +735,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             else {
-
+                InterstitialAdAdmob.interstitialShowing = false
 
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()

@@ -27,6 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -246,7 +247,7 @@ class EnableSwitchActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_OVERLAY_PERMISSION) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 if (Settings.canDrawOverlays(this)) {
                     if (manufacturer.equals("Xiaomi", ignoreCase = true)) {
                         checkAllXiaomiPermission()
@@ -256,7 +257,7 @@ class EnableSwitchActivity : AppCompatActivity() {
                             this,
                             Intent(this, LockScreenService::class.java)
                         )
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
                             rateusDialog(this)
@@ -532,7 +533,7 @@ class EnableSwitchActivity : AppCompatActivity() {
             val intent = Intent(this, LockScreenService::class.java)
             ContextCompat.startForegroundService(this, intent)
             startService(intent)
-            if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 rateusDialog(this)
@@ -716,6 +717,9 @@ class EnableSwitchActivity : AppCompatActivity() {
 
                 "notReady" -> {
                 }
+
+                // No ad of this screen's own to show.
+                "" -> InterstitialAdAdmob.setInterstitialShowing(false)
             }
         }
     }
@@ -726,6 +730,7 @@ class EnableSwitchActivity : AppCompatActivity() {
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (!isNetworkAvailable(this) || !verifyInstallerId(this) || SharedPrefs(this).getIsPurchased()) {
+                InterstitialAdAdmob.setInterstitialShowing(false)
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

@@ -129,12 +129,12 @@ class SecurityActivity : AppCompatActivity() {
 
         securityBinding.constraintEnable.setOnClickListener {
             singleClick {
-                // Tapping the row acts on the switch's current state. A checked switch is
-                // validated again rather than toggled.
+                // Tapping the row toggles the switch: a checked one is turned off, an unchecked
+                // one goes through the same checks as turning the switch on.
                 if (securityBinding.switchEnableLock.isChecked) {
-                    switchOnState()
-                } else {
                     turnSwitchOff()
+                } else {
+                    switchOnState()
                 }
             }
 
@@ -449,10 +449,11 @@ class SecurityActivity : AppCompatActivity() {
         InterstitialAdAdmob.interstitialShowing = true
 
         if (isActivityRunning) {
-            // Only "ready" shows the ad. The empty initial value matches no branch and "notReady"
-            // does nothing, so in both cases the loading dialog stays until another path dismisses
-            // it.
+            // Only "ready" shows the ad. With the empty initial value this screen has no ad of its
+            // own, so the flag is cleared; "notReady" does nothing.
             when (isAdmobReady) {
+                "" -> InterstitialAdAdmob.interstitialShowing = false
+
                 "ready" -> {
                     InterstitialAdAdmob.showInterstitial(this@SecurityActivity) {
                         // After the ad has been shown, a later call from onResume takes the
@@ -547,6 +548,7 @@ class SecurityActivity : AppCompatActivity() {
                         }
                     }
                 } else {
+                    InterstitialAdAdmob.interstitialShowing = false
                     if (loadingDialogExtension.isShowing) {
                         if (loadingDialogExtension.window != null) {
                             loadingDialogExtension.dismiss()
@@ -554,6 +556,7 @@ class SecurityActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing) {
                     if (loadingDialogExtension.window != null) {
                         loadingDialogExtension.dismiss()

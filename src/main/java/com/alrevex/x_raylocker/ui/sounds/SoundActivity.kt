@@ -45,6 +45,7 @@ class SoundActivity : AppCompatActivity() {
 
     lateinit var soundBinding: ActivitySoundBinding
     private var isAdmobReady = ""
+    private var ownColorListener: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +59,11 @@ class SoundActivity : AppCompatActivity() {
         // Shared static flag on MainActivity, set on every creation of this screen.
         MainActivity.isSecondTime=true
         // Stored in the companion so the adapter can tint the apply button without holding the
-        // activity; it keeps a reference to this instance until replaced.
+        // activity; it keeps a reference to this instance until replaced or until onDestroy.
         colorListener = {
             changeApplyButtonTint()
         }
+        ownColorListener = colorListener
         loadInterAd(SplashScreen.config.sound_Inter_Ad.value)
         setRecyclerView()
         buttonClicks()
@@ -145,6 +147,11 @@ class SoundActivity : AppCompatActivity() {
         checkNativeAd()
         resumeLoadInter()
         showAdaptiveAdmobBannerAd()
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dropped so the companion no longer holds this screen, unless a newer one has set its own.
+        if (colorListener === ownColorListener) colorListener = null
     }
     private fun checkNativeAd() {
         // After a native ad was clicked it is considered used: clear the flag, show the shimmer
@@ -317,12 +324,12 @@ class SoundActivity : AppCompatActivity() {
                 }
                 "" -> {
                     // Falls back to the splash screen's interstitial and marks it shown so it is
-                    // not displayed a second time.
+                    // not displayed a second time; with none ready nothing shows.
                     if (SplashScreen.isSplashAdmobReady == "ready") {
                         InterstitialAdAdmob.showInterstitial(this) {
                             SplashScreen.isSplashAdmobReady = "alreadyShown"
                         }
-                    }
+                    } else InterstitialAdAdmob.interstitialShowing = false
                 }
             }
         }
@@ -386,6 +393,7 @@ class SoundActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

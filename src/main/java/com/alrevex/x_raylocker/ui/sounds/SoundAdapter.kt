@@ -116,9 +116,9 @@ class SoundAdapter(
     }
 
     private fun toggleSound(position: Int,context: Context) {
-        // Tapping the row that is already playing pauses it; any other row starts a new player
-        // from the beginning.
-        if (position == currentPlayingPosition) {
+        // Tapping the row that is playing pauses it; any other row, or the paused one, starts a
+        // new player from the beginning.
+        if (position == currentPlayingPosition && isSoundPlaying) {
             pauseSound()
         } else {
             playSound(position,context)
@@ -126,8 +126,7 @@ class SoundAdapter(
     }
 
      /**
-      * Pausing keeps currentPlayingPosition, so the next tap on the same row calls pauseSound
-      * again rather than resuming.
+      * Pausing keeps currentPlayingPosition; the next tap on the same row plays it again.
       */
      fun pauseSound() {
         mediaPlayer?.pause()

@@ -63,6 +63,7 @@ class SplashScreen : AppCompatActivity() {
     var isActivityRunning : Boolean = true
     private var fromPause: Boolean = false
     var adScore:Int = 0
+    private var ownConsentListener: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,9 +100,9 @@ class SplashScreen : AppCompatActivity() {
                 quickViews()
             }
         }
+        ownConsentListener = consentListener
         // Remote config must arrive before consent, since CMP is only initialised inside the
-        // config callback; when config fails with network present, neither the listener nor the
-        // timer runs.
+        // config callback; when config fails, the start button is shown as it is without network.
         getRemoteConfig()
         buttonClicks()
     }
@@ -122,6 +123,9 @@ class SplashScreen : AppCompatActivity() {
                     cmpClass.initilaizeCMP()
                 } else {
                     Log.e("RemoteConfigNew*", "RemoteFail")
+                    hideTopAdLayout()
+                    hideBottomAdLayout()
+                    quickViews()
                 }
             }
         } else {
@@ -447,6 +451,7 @@ private fun showTopAdLayout() {
                 // Without network, a verified installer or with a purchase, no interstitial point
                 // is added; the native path's else branch shows the start button directly instead
                 // of waiting on the score.
+                InterstitialAdAdmob.interstitialShowing = false;
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) loadingDialogExtension.dismiss()
             }
         }
@@ -521,6 +526,12 @@ private fun showTopAdLayout() {
 
     }
 
+
+    // The listener holds this splash, so it is dropped here unless a newer splash has set its own.
+    override fun onDestroy() {
+        super.onDestroy()
+        if (consentListener === ownConsentListener) consentListener = null
+    }
 
     override fun onBackPressed() {
         singleClick {

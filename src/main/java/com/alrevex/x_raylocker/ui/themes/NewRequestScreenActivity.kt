@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
-import android.text.method.TextKeyListener
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -71,13 +71,14 @@ class NewRequestScreenActivity : AppCompatActivity() {
         requestBinding.editRequest.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Lock further input once the request exceeds 300 characters
+                // Lock further input once the request exceeds 300 characters; deleting still works,
+                // and back at 300 or fewer the lock goes
                 if (s.toString().length > 300) {
                     requestBinding.editRequest.error = resources.getString(R.string.request_exceed)
-                    requestBinding.editRequest.setKeyListener(null)
+                    requestBinding.editRequest.setFilters(arrayOf(InputFilter.LengthFilter(s.length)))
                 } else {
                     requestBinding.editRequest.error = null
-                    TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    requestBinding.editRequest.setFilters(arrayOf())
                 }
             }
 
@@ -315,8 +316,10 @@ class NewRequestScreenActivity : AppCompatActivity() {
     private fun showInterAdmob() {
         InterstitialAdAdmob.interstitialShowing = true
         if (isActivityRunning) {
-            // The initial "" matches no branch, so calling this before a load result does nothing.
+            // With the initial "" this screen has no ad of its own to show, so the flag is cleared.
             when (isAdmobReady) {
+                "" -> InterstitialAdAdmob.interstitialShowing = false
+
                 "ready" -> {
                     InterstitialAdAdmob.showInterstitial(this@NewRequestScreenActivity) {
                         // Marked shown when the ad finishes, so the next onResume takes the
@@ -343,8 +346,7 @@ class NewRequestScreenActivity : AppCompatActivity() {
     }
 
     private fun loadInterAd(parameterValue: String) {
-        // Raised before the dialog appears; each branch that ends the ad flow with a load attempt
-        // clears it again.
+        // Raised before the dialog appears; each branch that ends the ad flow clears it again.
         InterstitialAdAdmob.interstitialShowing = true
         loadingDialoginit(layoutInflater, this)
         loadingDialogExtension.show()
@@ -390,6 +392,7 @@ class NewRequestScreenActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

@@ -315,7 +315,7 @@ class ThemesActivity : AppCompatActivity() {
      */
     private fun showInterAdmob() {
         // The flag is raised before the running check, so it stays true when the activity is
-        // paused; only the "alreadyShown" branch clears it here.
+        // paused; the "alreadyShown" branch clears it here, and so does "" with no splash ad ready.
         InterstitialAdAdmob.interstitialShowing = true
         if (isActivityRunning) {
 
@@ -346,7 +346,7 @@ class ThemesActivity : AppCompatActivity() {
                         InterstitialAdAdmob.showInterstitial(this, {
                             SplashScreen.isSplashAdmobReady = "alreadyShown"
                         })
-                    }
+                    } else InterstitialAdAdmob.interstitialShowing = false
                 }
 
             }
@@ -402,6 +402,7 @@ class ThemesActivity : AppCompatActivity() {
                     checkIsZipperSet()
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

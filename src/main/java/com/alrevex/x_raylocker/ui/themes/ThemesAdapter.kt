@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,12 +34,15 @@ class ThemesAdapter(private val imagesList: ArrayList<ThemesModel>,private val c
         // saved numbering.
         holder.fullscreenIV.setImageResource(fullImg)
 
-        // Mark the currently selected theme
+        // Mark the currently selected theme. A recycled row may have been bound in the other state,
+        // so each branch undoes the other's tint or background.
         if(position==SharedPrefs(context).backgroundImageNo){
             holder.tickImage.visibility= View.VISIBLE
+            holder.cardViewImage.backgroundTintList = null
             holder.cardViewImage.background = ContextCompat.getDrawable(context, R.drawable.enable_dash_bg)
         }else{
             holder.tickImage.visibility= View.INVISIBLE
+            holder.cardViewImage.background = holder.cardBackground
             val color = Color.parseColor("#434343")
             holder.cardViewImage.backgroundTintList = ColorStateList.valueOf(color)
         }
@@ -66,10 +70,13 @@ class ThemesAdapter(private val imagesList: ArrayList<ThemesModel>,private val c
         val fullscreenIV: ImageView
         val cardViewImage: CardView
         val tickImage: ImageView
+        // The card's own background, put back when the row is no longer the selected one.
+        val cardBackground: Drawable?
 
         init {
 
             cardViewImage = itemView.findViewById(R.id.cardViewImage)
+            cardBackground = cardViewImage.background
             fullscreenIV = itemView.findViewById(R.id.idIVImage)
             tickImage = itemView.findViewById(R.id.tickImage)
         }

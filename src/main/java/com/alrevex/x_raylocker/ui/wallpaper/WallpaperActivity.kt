@@ -289,7 +289,7 @@ class WallpaperActivity : AppCompatActivity() {
                         {
                             SplashScreen.isSplashAdmobReady = "alreadyShown"
                         }
-                    }
+                    } else InterstitialAdAdmob.isInterstitialShowing = false
                 }
                 "ready"->{
                     InterstitialAdAdmob.showInterstitial(this)
@@ -319,6 +319,7 @@ class WallpaperActivity : AppCompatActivity() {
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (!isNetworkAvailable(this)||!verifyInstallerId(this)|| SharedPrefs(this).isPurchased ) {
+                InterstitialAdAdmob.isInterstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

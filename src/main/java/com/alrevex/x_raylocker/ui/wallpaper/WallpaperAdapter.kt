@@ -47,8 +47,8 @@ class WallpaperAdapter(val context : Context, private val wallpapers: List<Wallp
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // The spinner doubles as a loading flag: the click handlers ignore taps until onSuccess
-        // hides it, so a failed load leaves the item unclickable.
+        // The spinner doubles as a loading flag: the click handlers ignore taps until the load
+        // ends. A failed load hides it too, and leaves no picture to open.
         holder.loadingLottie.visibility = View.VISIBLE
         val model  = wallpapers[position]
         Picasso.get().load(model.link).into(holder.imageView,
@@ -71,7 +71,7 @@ class WallpaperAdapter(val context : Context, private val wallpapers: List<Wallp
                 }
 
                 override fun onError(e: Exception?) {
-
+                    holder.loadingLottie.visibility = View.GONE
                 }
 
             })

@@ -23,7 +23,7 @@ class RemoteConfigData(private val remoteTopic: String) {
 
     private fun getInstance(): FirebaseRemoteConfig? {
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig?.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(timeInMillis).setFetchTimeoutInSeconds(timeOutMillis).build())
+        remoteConfig?.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(timeInMillis).setFetchTimeoutInSeconds(TimeUnit.MILLISECONDS.toSeconds(timeOutMillis)).build())
         // The default is Gson's JSON for an empty object, which the check below treats as no data.
         remoteConfig?.setDefaultsAsync(mapOf(remoteTopic to Gson().toJson(Any())))
         return remoteConfig

@@ -66,7 +66,8 @@ class EnableFingerprintActivity : AppCompatActivity() {
 
 
 
-        // This only paints the switch for the stored state. It does not set isChecked.
+        // switchColor sets isChecked to the stored state and paints it. The listener below is not
+        // attached yet, so this runs none of it.
         if (SharedPrefs(this).enableFingerprint) {
             switchColor(this, true, enableFingerprintBinding.switchFingerprint)
         } else {
@@ -108,9 +109,8 @@ class EnableFingerprintActivity : AppCompatActivity() {
                             animationMode = Snackbar.ANIMATION_MODE_SLIDE
                         }.show()
 
-                        // The listener leaves isChecked as it is and only repaints the switch. So
-                        // after this branch the switch can still be checked while
-                        // enableFingerprint stays false.
+                        // switchColor unchecks the switch as well; called inside this listener it
+                        // does not run the listener again, and enableFingerprint stays false.
                         switchColor(this, false, enableFingerprintBinding.switchFingerprint)
                     }
 
@@ -379,10 +379,13 @@ class EnableFingerprintActivity : AppCompatActivity() {
 
     private fun showInterAdmob() {
         // This flag is set to true before the state is checked. In the "ready" branch it is not
-        // cleared here; that is left to InterstitialAdAdmob.
+        // cleared here; that is left to InterstitialAdAdmob. With no ad of this screen's own ("")
+        // nothing is shown, so it is cleared.
         InterstitialAdAdmob.interstitialShowing = true
         if (isActivityRunning) {
             when (isAdmobReady) {
+                "" -> InterstitialAdAdmob.interstitialShowing = false
+
                 "ready" -> {
                     InterstitialAdAdmob.showInterstitial(this, {
                         isAdmobReady = "alreadyShown"
@@ -462,7 +465,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
                     }
                 }
             }else{
-                // The showing flag is not cleared on this path. Only the loading dialog is closed.
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing){
                     if (loadingDialogExtension.window != null){
                         loadingDialogExtension.dismiss()
@@ -474,7 +477,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
 
     /**
      * This check relies only on the shared interstitialAd being non-null. With isAdmobReady still
-     * "", the call changes nothing except setting interstitialShowing.
+     * "", the call shows nothing and leaves interstitialShowing false.
      */
     private fun resumeLoadInter() {
         if (InterstitialAdAdmob.interstitialAd != null) {

@@ -235,8 +235,8 @@ class SecurityQuestionActivity : AppCompatActivity() {
                     // The radio text is built by userSelectedQuestion, and the spinner text saved
                     // in setSecurityQuestion is the one compared here. The two only match when
                     // both produce the same string for the saved position. The answer must equal
-                    // the stored one exactly as typed, including case and spacing.
-                    selectedOption == SharedPrefs(this).securityQuestion && questionBinding.editTextAnswer.text.toString() == SharedPrefs(
+                    // the stored one, case included; surrounding spaces are trimmed, as on saving.
+                    selectedOption == SharedPrefs(this).securityQuestion && questionBinding.editTextAnswer.text.toString().trim() == SharedPrefs(
                         this
                     ).securityAnswer -> {
                         questionBinding.incorrectQuestion.visibility = View.INVISIBLE
@@ -281,9 +281,9 @@ class SecurityQuestionActivity : AppCompatActivity() {
                     return view
                 }
 
-                // The count reported to the spinner is one less than the eight entries in items.
+                // Every entry is counted: the hint at position 0 is shown but cannot be picked.
                 override fun getCount(): Int {
-                    return super.getCount() - 1
+                    return super.getCount()
                 }
 
                 // Disable the first item from Spinner
@@ -487,9 +487,10 @@ class SecurityQuestionActivity : AppCompatActivity() {
     private fun showInterAdmob() {
         InterstitialAdAdmob.interstitialShowing = true
         if (isActivityRunning) {
-            // In the "" state nothing happens here, and the loading dialog stays until the
-            // countdown or a load callback ends it.
+            // In the "" state this screen has no ad of its own to show, so the flag is cleared.
             when (isAdmobReady) {
+                "" -> InterstitialAdAdmob.interstitialShowing = false
+
                 "ready" -> {
                     InterstitialAdAdmob.showInterstitial(this) {
                         isAdmobReady = "alreadyShown"
@@ -561,6 +562,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
-import android.text.method.TextKeyListener
 import android.util.Log
 import android.view.View
 import android.view.View.OnFocusChangeListener
@@ -58,17 +58,16 @@ class FeedbackActivity : AppCompatActivity() {
         feedbackBinding.feedbackEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Above 300 characters the error is shown and the key listener is removed, so
-                // keyboard typing stops. The error is cleared once the text is back to 300 or
+                // Above 300 characters the error is shown and the field takes no more text, though
+                // deleting still works. The error and the cap go once the text is back to 300 or
                 // fewer.
                 if (s.toString().length > 300) {
                     feedbackBinding.feedbackEdit.error =
                         resources.getString(R.string.feedback_exceed)
-                    // With no key listener the field takes no more keyboard input.
-                    feedbackBinding.feedbackEdit.keyListener = null
+                    feedbackBinding.feedbackEdit.filters = arrayOf(InputFilter.LengthFilter(s.toString().length))
                 } else {
                     feedbackBinding.feedbackEdit.error = null
-                    TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    feedbackBinding.feedbackEdit.filters = arrayOf()
                 }
             }
 

@@ -305,9 +305,9 @@ class BackgroundActivity : AppCompatActivity() {
     }
 
     private fun showInterAdmob() {
-        // Set before anything else so other code sees an interstitial in progress. Only the
-        // "alreadyShown" branch clears it here. The "ready" and "" branches leave it to the ad
-        // flow.
+        // Set before anything else so other code sees an interstitial in progress. The
+        // "alreadyShown" branch clears it here, and so does "" when no splash ad is ready to show.
+        // "ready" leaves it to the ad flow.
         InterstitialAdAdmob.interstitialShowing = true
         if (isActivityRunning) {
             // isAdmobReady moves from "" to "ready" when the ad loads, then to "alreadyShown"
@@ -332,7 +332,7 @@ class BackgroundActivity : AppCompatActivity() {
                         InterstitialAdAdmob.showInterstitial(this) {
                             SplashScreen.isSplashAdmobReady = "alreadyShown"
                         }
-                    }
+                    } else InterstitialAdAdmob.interstitialShowing = false
                 }
 
                 "notReady" -> {
@@ -402,6 +402,7 @@ class BackgroundActivity : AppCompatActivity() {
                 }
             } else {
                 // user purchased or no internet available. Loading Dialog will no longer show
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

@@ -64,8 +64,8 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
     override fun onPause() {
         super.onPause()
         Log.e("viewZip", "OnPause")
-        // Only pauses; nothing resumes playback in onResume, so an unlock sound interrupted here
-        // never completes and finish is never reached.
+        // Only pauses; onResume plays an interrupted unlock sound on, so it still completes and
+        // the preview finishes.
         if (mediaP != null){
             if (mediaP!!.isPlaying) {
                 mediaP!!.pause()
@@ -76,6 +76,8 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
     override fun onResume() {
         super.onResume()
         Log.e("viewZip", "OnResume")
+        // The lock view is hidden only once this preview's unlock sound has started.
+        if (previewBinding.viewZipperLock.visibility == View.GONE) mediaP?.start()
     }
 
     override fun onDestroy() {

@@ -132,7 +132,8 @@ class ZipperActivity : AppCompatActivity() {
 
     /**
      * Applying writes the choice to SharedPrefs and sets the companion flag true. The back arrow
-     * sets it false, so other screens can tell whether this visit ended with an apply.
+     * and the back key set it false, so other screens can tell whether this visit ended with an
+     * apply.
      */
     fun permantlySave() {
 
@@ -234,7 +235,9 @@ class ZipperActivity : AppCompatActivity() {
     }
 
 
+    // Back without Apply, like the back arrow, leaves no applied zipper behind.
     private fun backFunction() {
+        isZipperSet = false
     }
 
 
@@ -431,8 +434,8 @@ class ZipperActivity : AppCompatActivity() {
 
     private fun showInterAdmob() {
 
-        // The flag is set before checking whether the screen is in front, so it stays true when
-        // nothing is shown here; only the "alreadyShown" branch clears it.
+        // The flag is set before checking whether the screen is in front, so it stays true while
+        // the screen is paused; "alreadyShown", and "" with no splash ad ready, clear it.
         InterstitialAdAdmob.interstitialShowing = true
 
         if (isActivityRunning
@@ -461,7 +464,7 @@ class ZipperActivity : AppCompatActivity() {
                         ) {
                             SplashScreen.isSplashAdmobReady = "alreadyShown"
                         }
-                    }
+                    } else InterstitialAdAdmob.interstitialShowing = false
                 }
                 "alreadyShown" -> {
                     InterstitialAdAdmob.interstitialShowing = false
@@ -552,6 +555,7 @@ class ZipperActivity : AppCompatActivity() {
 
                 }
             } else {
+                InterstitialAdAdmob.interstitialShowing = false
                 if (loadingDialogExtension.isShowing && loadingDialogExtension.window != null) {
                     loadingDialogExtension.dismiss()
                 }

@@ -48,8 +48,8 @@ class SettingActivity : AppCompatActivity(), SettingsCallBack {
         settingBinding.backSetting.setOnClickListener {
             finish()
         }
-        val recSet = settingBinding.settingRecycler
-        recSet.layoutManager = LinearLayoutManager(this)
+        val settingRecycler = settingBinding.settingRecycler
+        settingRecycler.layoutManager = LinearLayoutManager(this)
         val mlist = ArrayList<SettingDataModel>()
 
         // Purchase state is read once when the list is built. The rows are not rebuilt if it
@@ -84,7 +84,7 @@ class SettingActivity : AppCompatActivity(), SettingsCallBack {
                 mlist.add(SettingDataModel(picture[index], names[index], R.drawable.frwd_arrow))
             }
 
-            recSet.adapter = SettingsAdapter(mlist, this, this)
+            settingRecycler.adapter = SettingsAdapter(mlist, this, this)
         } else {
 
             val picture = arrayOf(
@@ -109,7 +109,7 @@ class SettingActivity : AppCompatActivity(), SettingsCallBack {
                 mlist.add(SettingDataModel(picture[index], names[index], R.drawable.frwd_arrow))
             }
 
-            recSet.adapter = SettingsAdapter(mlist, this, this)
+            settingRecycler.adapter = SettingsAdapter(mlist, this, this)
         }
 
 

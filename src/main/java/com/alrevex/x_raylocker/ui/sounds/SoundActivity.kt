@@ -177,13 +177,13 @@ class SoundActivity : AppCompatActivity() {
         if (!SharedPrefs(this).isPurchased) {
             if (SplashScreen.config.sound_Native_Ad.value == "on") {
                 val layoutInflater = layoutInflater
-                val inflate = layoutInflater.inflate(R.layout.large_premium_card, null)
+                val premiumCard = layoutInflater.inflate(R.layout.large_premium_card, null)
                 soundBinding.adSoundContainer.isVisible = true
                 soundBinding.shimmerLayoutSound.isGone = true
                 soundBinding.adFrameLayoutSound.isVisible = true
                 soundBinding.adFrameLayoutSound.removeAllViews()
-                soundBinding.adFrameLayoutSound.addView(inflate)
-                val constraintLayout = inflate.findViewById<ConstraintLayout>(R.id.constraintAll)
+                soundBinding.adFrameLayoutSound.addView(premiumCard)
+                val constraintLayout = premiumCard.findViewById<ConstraintLayout>(R.id.constraintAll)
                 constraintLayout.setOnClickListener {
                     singleClick {
                         FirebaseEvents.logEvent(
@@ -193,7 +193,7 @@ class SoundActivity : AppCompatActivity() {
                         setPurchase(this)
                     }
                 }
-                val btnUpgrade1 = inflate.findViewById<AppCompatButton>(R.id.btnUpgrade1)
+                val btnUpgrade1 = premiumCard.findViewById<AppCompatButton>(R.id.btnUpgrade1)
                 btnUpgrade1.setOnClickListener {
                     singleClick {
                         FirebaseEvents.logEvent(
@@ -215,7 +215,7 @@ class SoundActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this)) {
             if (!SharedPrefs(this).isPurchased) {
                 Log.e("nativeAd", "in Native Ad Function")
-                val inflate =
+                val adView =
                     layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
                 if (SplashScreen.config.sound_Native_Ad.value == "on") {
                     Log.e("nativeAd", "admob ad function " + SplashScreen.config.sound_Native_Ad.value)
@@ -227,9 +227,9 @@ class SoundActivity : AppCompatActivity() {
                         // The non-null assertion is guarded by the check above; the same call in
                         // loadNativeAdmob relies on the success callback having set
                         // nativeAdLoaded.
-                        AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, inflate, 1)
+                        AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, adView, 1)
                         soundBinding.adFrameLayoutSound.removeAllViews()
-                        soundBinding.adFrameLayoutSound.addView(inflate)
+                        soundBinding.adFrameLayoutSound.addView(adView)
                     } else {
                         Log.e("nativeAd", "admob ad = null")
                         Log.e("secondActivityAd", "load ad  = null in if")
@@ -274,18 +274,18 @@ class SoundActivity : AppCompatActivity() {
     private fun loadNativeAdmob() {
         if (isNetworkAvailable(this) && verifyInstallerId(this)) {
             if (!SharedPrefs(this).isPurchased) {
-                val inflate =
+                val adView =
                     layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
                 if (SplashScreen.config.sound_Native_Ad.value == "on") {
                     AdmobNativeAd().loadNativeAd(this, SplashScreen.config.admob_Native_ID.value,
                         0, soundBinding.shimmerLayoutSound, {
                             AdmobNativeAd().populateNativeAd(
                                 AdmobNativeAd.nativeAdLoaded!!,
-                                inflate,
+                                adView,
                                 1
                             )
                             soundBinding.adFrameLayoutSound.removeAllViews()
-                            soundBinding.adFrameLayoutSound.addView(inflate)
+                            soundBinding.adFrameLayoutSound.addView(adView)
                         }, {
                             showPremiumCard()
                         })
@@ -417,12 +417,12 @@ class SoundActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this)) {
             if (!SharedPrefs(this).isPurchased) {
 
-                val constraintLayout = soundBinding.adBannerFrameSound
+                val bannerFrame = soundBinding.adBannerFrameSound
                 if (SplashScreen.config.sound_Banner_Ad.value == "on") {
                     if (AdmobAdaptiveBannerAd.adaptiveBannerAd == null) {
                         FirebaseEvents.logEvent("XL7_BackG_AdpBanRequest",mapOf("activity" to "SoundActivity"))
-                        AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(this, constraintLayout, {
-                            constraintLayout.visibility = View.VISIBLE
+                        AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(this, bannerFrame, {
+                            bannerFrame.visibility = View.VISIBLE
                         }, {
                             FirebaseEvents.logEvent(
                                 "XL7_BackG_AdpBanFailed",
@@ -438,8 +438,8 @@ class SoundActivity : AppCompatActivity() {
                                 AdmobAdaptiveBannerAd.adaptiveBannerAd
                             )
                         }
-                        constraintLayout.removeAllViews()
-                        constraintLayout.addView(AdmobAdaptiveBannerAd.adaptiveBannerAd)
+                        bannerFrame.removeAllViews()
+                        bannerFrame.addView(AdmobAdaptiveBannerAd.adaptiveBannerAd)
                     }
                 } else {
                     hideAdaptiveBannerAdLayout()

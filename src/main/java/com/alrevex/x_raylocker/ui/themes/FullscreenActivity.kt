@@ -139,17 +139,17 @@ class FullscreenActivity : AppCompatActivity() {
      */
     fun setWallpaperAs(bitmap: Bitmap) {
         val wallpaperManager = WallpaperManager.getInstance(applicationContext)
-        val bts = BottomSheetDialog(this)
-        val dialogVw = layoutInflater.inflate(R.layout.bottomsheet_permission_dialog, null)
+        val bottomSheetDialog = BottomSheetDialog(this)
+        val dialogView = layoutInflater.inflate(R.layout.bottomsheet_permission_dialog, null)
 
-        dialogVw.findViewById<ImageView>(R.id.imgMain).setImageResource(R.drawable.set_wallpaper_icon)
-        dialogVw.findViewById<TextView>(R.id.descriptionTextView).text = resources.getString(R.string.set_wallpaper)
-        dialogVw.findViewById<ImageView>(R.id.tick1).visibility = View.GONE
-        dialogVw.findViewById<ImageView>(R.id.tick2).visibility = View.GONE
-        dialogVw.findViewById<ImageView>(R.id.tick3).visibility = View.GONE
+        dialogView.findViewById<ImageView>(R.id.imgMain).setImageResource(R.drawable.set_wallpaper_icon)
+        dialogView.findViewById<TextView>(R.id.descriptionTextView).text = resources.getString(R.string.set_wallpaper)
+        dialogView.findViewById<ImageView>(R.id.tick1).visibility = View.GONE
+        dialogView.findViewById<ImageView>(R.id.tick2).visibility = View.GONE
+        dialogView.findViewById<ImageView>(R.id.tick3).visibility = View.GONE
 
         // Set button click listeners
-        val as_home_button = dialogVw.findViewById<AppCompatButton>(R.id.asHomeButton)
+        val as_home_button = dialogView.findViewById<AppCompatButton>(R.id.asHomeButton)
         as_home_button.text = resources.getString(R.string.asHomeButton)
         as_home_button.setOnClickListener {
             as_home_button.backgroundTintList = ContextCompat.getColorStateList(this, R.color.blue)
@@ -164,11 +164,11 @@ class FullscreenActivity : AppCompatActivity() {
             // dismissed while the activity is already finishing.
             Handler().postDelayed({
                 finish()
-                bts.dismiss()
+                bottomSheetDialog.dismiss()
             }, 500L)
         }
 
-        val as_lock_button = dialogVw.findViewById<AppCompatButton>(R.id.asLockButton)
+        val as_lock_button = dialogView.findViewById<AppCompatButton>(R.id.asLockButton)
         as_lock_button.text = resources.getString(R.string.asLockButton)
         as_lock_button.setOnClickListener {
             as_lock_button.backgroundTintList = ContextCompat.getColorStateList(this, R.color.blue)
@@ -179,11 +179,11 @@ class FullscreenActivity : AppCompatActivity() {
             BackgroundActivity.isBackgroundSet = false
             Handler().postDelayed({
                 finish()
-                bts.dismiss()
+                bottomSheetDialog.dismiss()
             }, 500L)
         }
 
-        val as_both_button = dialogVw.findViewById<AppCompatButton>(R.id.asBothButton)
+        val as_both_button = dialogView.findViewById<AppCompatButton>(R.id.asBothButton)
         as_both_button.text = "Both"
         as_both_button?.setOnClickListener {
             as_both_button.backgroundTintList =
@@ -200,14 +200,14 @@ class FullscreenActivity : AppCompatActivity() {
             BackgroundActivity.isBackgroundSet = false
             Handler().postDelayed({
                 finish()
-                bts.dismiss()
+                bottomSheetDialog.dismiss()
             }, 500L)
         }
-        bts.setContentView(dialogVw)
-        bts.show()
+        bottomSheetDialog.setContentView(dialogView)
+        bottomSheetDialog.show()
         // Called after show(); it still lets a tap outside or Back close the sheet without
         // applying anything.
-        bts.setCancelable(true)
+        bottomSheetDialog.setCancelable(true)
     }
 
 

@@ -114,7 +114,7 @@ class NewRequestScreenActivity : AppCompatActivity() {
             data = Uri.parse("mailto:")
         }
 
-        val emailList = getString(R.string.FEEDBACK_EMAIL)
+        val emailAddress = getString(R.string.FEEDBACK_EMAIL)
         // Subject follows the same requestingScreen check as the header in onCreate, so the mail
         // matches the screen the user saw.
         val subject: String = if (requestingScreen == "wallpapers") {
@@ -125,7 +125,7 @@ class NewRequestScreenActivity : AppCompatActivity() {
 
         val emailIntent = Intent(Intent.ACTION_SEND).apply {
             // EXTRA_EMAIL expects a String array, so the single address is wrapped.
-            putExtra(Intent.EXTRA_EMAIL, arrayOf(emailList))
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, txtRequest)
             selector = selectorIntent

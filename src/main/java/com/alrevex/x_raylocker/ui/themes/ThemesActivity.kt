@@ -160,16 +160,16 @@ class ThemesActivity : AppCompatActivity() {
         // native slot is "on"; otherwise the whole ad area is hidden.
         if (!SharedPrefs(this).getIsPurchased()) {
             if (SplashScreen.config.themes_Native_Ad.value == "on") {
-                val populateNativeAd = layoutInflater.inflate(R.layout.large_premium_card, null)
+                val premiumCard = layoutInflater.inflate(R.layout.large_premium_card, null)
 
                 themesBinding.adThemesContainer.visibility = View.VISIBLE
                 themesBinding.shimmerLayoutThemes.visibility = View.GONE
                 themesBinding.adFrameLayoutThemes.visibility = View.VISIBLE
 
                 themesBinding.adFrameLayoutThemes.removeAllViews()
-                themesBinding.adFrameLayoutThemes.addView(populateNativeAd)
+                themesBinding.adFrameLayoutThemes.addView(premiumCard)
 
-                val constraintAll = populateNativeAd.findViewById<ConstraintLayout>(R.id.constraintAll)
+                val constraintAll = premiumCard.findViewById<ConstraintLayout>(R.id.constraintAll)
                 constraintAll.setOnClickListener {
                     singleClick {
                         FirebaseEvents.logEvent("XL_7_Native_Premium_Card_Click", mapOf("activity" to "ThemesActivity"))
@@ -177,7 +177,7 @@ class ThemesActivity : AppCompatActivity() {
                     }
                 }
 
-                val btnUpgrade1 = populateNativeAd.findViewById<AppCompatButton>(R.id.btnUpgrade1)
+                val btnUpgrade1 = premiumCard.findViewById<AppCompatButton>(R.id.btnUpgrade1)
                 btnUpgrade1.setOnClickListener {
                     singleClick {
                         FirebaseEvents.logEvent("XL_7_Native_Premium_Card_Click", mapOf("activity" to "ThemesActivity"))
@@ -204,7 +204,7 @@ class ThemesActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).getIsPurchased()) {
             Log.e("nativeAd", "in Native Ad Function")
 
-            val populateNativeAd = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
+            val nativeAdView = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
 
             if (SplashScreen.config.themes_Native_Ad.value == "on") {
 
@@ -262,12 +262,12 @@ class ThemesActivity : AppCompatActivity() {
                     // cleared first so it never holds two ad views.
                     AdmobNativeAd().populateNativeAd(
                         AdmobNativeAd.nativeAdLoaded!!,
-                        populateNativeAd,
+                        nativeAdView,
                         1
                     )
                     themesBinding.adFrameLayoutThemes.removeAllViews()
                     themesBinding.adFrameLayoutThemes.addView(
-                        populateNativeAd
+                        nativeAdView
                     )
                 }
 
@@ -289,14 +289,14 @@ class ThemesActivity : AppCompatActivity() {
 
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).getIsPurchased()) {
 
-            val populateNativeAd = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
+            val nativeAdView = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
             if (SplashScreen.config.themes_Native_Ad.value == "on") {
                 // The success callback reads the shared cached ad, so it relies on the loader
                 // having stored it before calling back.
                 AdmobNativeAd().loadNativeAd(this, SplashScreen.config.admob_Native_ID.value, 0, themesBinding.shimmerLayoutThemes, {
-                    AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, populateNativeAd, 1)
+                    AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, nativeAdView, 1)
                     themesBinding.adFrameLayoutThemes.removeAllViews()
-                    themesBinding.adFrameLayoutThemes.addView(populateNativeAd)
+                    themesBinding.adFrameLayoutThemes.addView(nativeAdView)
                 }, {
                     showPremiumCard()
                 })

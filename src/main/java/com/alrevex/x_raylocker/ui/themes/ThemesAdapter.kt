@@ -27,8 +27,8 @@ class ThemesAdapter(private val imagesList: ArrayList<ThemesModel>,private val c
     }
 
     override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {
-        val lItem = imagesList[position]
-        val fullImg = lItem.fullImg
+        val item = imagesList[position]
+        val fullImg = item.fullImg
 
         // Stored theme index is compared with the adapter position, so list order must match the
         // saved numbering.

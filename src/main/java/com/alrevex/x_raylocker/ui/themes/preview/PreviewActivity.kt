@@ -24,7 +24,7 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
     }
 
     private lateinit var previewBinding: ActivityPreviewBinding
-    private var mediaP: MediaPlayer? = null
+    private var mediaPlayer: MediaPlayer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This flag is set to remove statusbar from activity
@@ -37,7 +37,7 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
         // and is 0 until then.
         VIEW_SCREEN_HEIGHT = displayMetrics.heightPixels.toFloat();
         setContentView(previewBinding.root)
-        mediaP = MediaPlayer.create(this, R.raw.sound_bottom)
+        mediaPlayer = MediaPlayer.create(this, R.raw.sound_bottom)
     }
 
     override fun unLock() {
@@ -45,12 +45,12 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
             unLockExecuted = true
             // The flag is set even when the player is null or already playing, so in that case
             // later calls only log and the activity never finishes here.
-            if (mediaP != null && !mediaP!!.isPlaying) {
-                mediaP!!.start() // no need to call prepare(); create() does that for you
+            if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
+                mediaPlayer!!.start() // no need to call prepare(); create() does that for you
                 previewBinding.viewZipperLock.visibility = View.GONE
                 // Vibration and finish wait for the sound to end, so the lock view is hidden while
                 // the sound plays.
-                mediaP!!.setOnCompletionListener {
+                mediaPlayer!!.setOnCompletionListener {
                     checkVibration(this)
                     finish()
                 }
@@ -66,9 +66,9 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
         Log.e("viewZip", "OnPause")
         // Only pauses; onResume plays an interrupted unlock sound on, so it still completes and
         // the preview finishes.
-        if (mediaP != null){
-            if (mediaP!!.isPlaying) {
-                mediaP!!.pause()
+        if (mediaPlayer != null){
+            if (mediaPlayer!!.isPlaying) {
+                mediaPlayer!!.pause()
             }
         }
     }
@@ -77,17 +77,17 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
         super.onResume()
         Log.e("viewZip", "OnResume")
         // The lock view is hidden only once this preview's unlock sound has started.
-        if (previewBinding.viewZipperLock.visibility == View.GONE) mediaP?.start()
+        if (previewBinding.viewZipperLock.visibility == View.GONE) mediaPlayer?.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops the lock view's own player before this activity's player is released.
         previewBinding.viewZipperLock.stopMediaPlayer()
-        if (mediaP != null) {
-            mediaP!!.stop()
-            mediaP!!.release()
-            mediaP = null
+        if (mediaPlayer != null) {
+            mediaPlayer!!.stop()
+            mediaPlayer!!.release()
+            mediaPlayer = null
         }
         // Reset so the next preview can unlock again.
         unLockExecuted = false

@@ -42,7 +42,7 @@ class ZipperActivity : AppCompatActivity() {
 
     /**
      * This is the index of the selected tile, from 0 to 3, and it is held only in memory until
-     * permantlySave persists it.
+     * permanentlySave persists it.
      */
     var zipper: Int = 0
 
@@ -89,33 +89,33 @@ class ZipperActivity : AppCompatActivity() {
 
         zipperBinding.applyZipperButton.setOnClickListener {
             singleClick {
-                permantlySave()
+                permanentlySave()
             }
         }
 
         zipperBinding.constraintZip1.setOnClickListener {
             zipper = 0
-            saveState(zipper)
+            changeApplyButtonTint(zipper)
             selectedBackground(zipper)
         }
 
         zipperBinding.constraintZip2.setOnClickListener {
 
             zipper = 1
-            saveState(zipper)
+            changeApplyButtonTint(zipper)
             selectedBackground(zipper)
         }
 
         zipperBinding.constraintZip3.setOnClickListener {
 
             zipper = 2
-            saveState(zipper)
+            changeApplyButtonTint(zipper)
             selectedBackground(zipper)
         }
 
         zipperBinding.constraintZip4.setOnClickListener {
             zipper = 3
-            saveState(zipper)
+            changeApplyButtonTint(zipper)
             selectedBackground(zipper)
 
         }
@@ -125,7 +125,7 @@ class ZipperActivity : AppCompatActivity() {
      * Tapping any tile only tints the apply button blue to show it can be used. The position
      * argument is not read here.
      */
-    private fun saveState(position: Int) {
+    private fun changeApplyButtonTint(position: Int) {
         zipperBinding.applyZipperButton.backgroundTintList =
             ContextCompat.getColorStateList(this, R.color.blue)
     }
@@ -135,7 +135,7 @@ class ZipperActivity : AppCompatActivity() {
      * and the back key set it false, so other screens can tell whether this visit ended with an
      * apply.
      */
-    fun permantlySave() {
+    fun permanentlySave() {
 
         isZipperSet = true
 

@@ -49,7 +49,7 @@ class SettingsAdapter(
         val itemsViewModel = mList[position]
 
         holder.icon.setImageResource(itemsViewModel.icon)
-        holder.title.text = itemsViewModel.text.toString()
+        holder.title.text = itemsViewModel.text
         holder.goBtn.setImageResource(itemsViewModel.goBtn)
 
         // the upgrade entry (index 3) gets the badge while not purchased

@@ -176,7 +176,6 @@ class SoundActivity : AppCompatActivity() {
         // screen's native slot is "on"; otherwise the whole ad area is hidden.
         if (!SharedPrefs(this).isPurchased) {
             if (SplashScreen.config.sound_Native_Ad.value == "on") {
-                val layoutInflater = layoutInflater
                 val premiumCard = layoutInflater.inflate(R.layout.large_premium_card, null)
                 soundBinding.adSoundContainer.isVisible = true
                 soundBinding.shimmerLayoutSound.isGone = true

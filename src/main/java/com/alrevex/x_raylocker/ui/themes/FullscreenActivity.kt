@@ -118,8 +118,7 @@ class FullscreenActivity : AppCompatActivity() {
         fullscreenBinding.txtScreen.text = resources.getString(R.string.wallpapers)
         // Throws if no image was chosen in WallpaperAdapter before this screen opened in wallpaper
         // mode.
-        val d = WallpaperAdapter.selectedImage!!
-        fullscreenBinding.fullscreenImg.setImageDrawable(d)
+        fullscreenBinding.fullscreenImg.setImageDrawable(WallpaperAdapter.selectedImage!!)
         fullscreenBinding.done.setOnClickListener {
             singleClick {
                 val drawable = fullscreenBinding.fullscreenImg.drawable
@@ -291,9 +290,8 @@ class FullscreenActivity : AppCompatActivity() {
         if (this.isNetworkAvailable() && this.verifyInstallerId() && SharedPrefs(this).isPurchased == false) {
             Log.e("nativeAd", "in Native Ad Function")
 
-            val nativeView =
-                layoutInflater.inflate(R.layout.admob_small_native_layout, null)
-            val adView: NativeAdView = nativeView as NativeAdView
+            val adView =
+                layoutInflater.inflate(R.layout.admob_small_native_layout, null) as NativeAdView
 
             if (SplashScreen.config.fullscreen_Native_Ad.value == "on") {
                 Log.e("nativeAd", "admob ad function ${SplashScreen.config.fullscreen_Native_Ad.value}")

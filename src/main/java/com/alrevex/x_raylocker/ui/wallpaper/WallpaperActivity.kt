@@ -102,8 +102,7 @@ class WallpaperActivity : AppCompatActivity() {
                 val params = mapOf("activity" to "WalpaperActivity")
 
                 FirebaseEvents.logEvent("XL_7_Requested_Wallpaper_Screen", params)
-                val i = Intent(this, NewRequestScreenActivity::class.java)
-                startActivity(i)
+                startActivity(Intent(this, NewRequestScreenActivity::class.java))
             }
         }
         wallpaperBinding.imgBack.setOnClickListener {
@@ -232,10 +231,9 @@ class WallpaperActivity : AppCompatActivity() {
                     Log.e("secondActivityAd", "load ad  != null in else")
                     adWallpaperContainer.isVisible=true
                         adFrameLayoutWallpaper.isVisible=true
-                        val admobNativeAd = AdmobNativeAd()
                         // The non-null assertion relies on the enclosing check that nativeAdLoaded
                         // is not null.
-                        admobNativeAd.populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, adView, 0)
+                        AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, adView, 0)
                         adFrameLayoutWallpaper.removeAllViews()
                         adFrameLayoutWallpaper.addView(adView)
                 }
@@ -254,17 +252,15 @@ class WallpaperActivity : AppCompatActivity() {
             val adView =
                 layoutInflater.inflate(R.layout.admob_small_native_layout, null) as NativeAdView
             if (SplashScreen.config.wallpaper_Native_Ad.value == "on") {
-                val admobNativeAd = AdmobNativeAd()
-                admobNativeAd.loadNativeAd(this@WallpaperActivity,
+                AdmobNativeAd().loadNativeAd(this@WallpaperActivity,
                     SplashScreen.config.admob_Native_ID.value,
                     0,
                     shimmerLayoutWallpaper,
                     {
-                        val admobNativeAd = AdmobNativeAd()
                         // This callback runs only after a successful load, which is expected to
                         // have filled AdmobNativeAd.nativeAdLoaded. Otherwise the assertion
                         // throws.
-                        admobNativeAd.populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, adView, 0)
+                        AdmobNativeAd().populateNativeAd(AdmobNativeAd.nativeAdLoaded!!, adView, 0)
                         adFrameLayoutWallpaper.removeAllViews()
                         adFrameLayoutWallpaper.addView(adView)
                     },
@@ -426,7 +422,5 @@ class WallpaperActivity : AppCompatActivity() {
             } else hideAdaptiveBannerAdLayout()
         }
     }
-
-    companion object
 
 }

@@ -253,8 +253,7 @@ class RateusActivity : AppCompatActivity() {
 
             if (SplashScreen.config.rateus_Native_Ad.value == "on") {
 
-                val ad = AdmobNativeAd()
-                ad.loadNativeAd(
+                AdmobNativeAd().loadNativeAd(
                     this,
                     SplashScreen.config.admob_Native_ID.value,
                     0,

@@ -92,7 +92,7 @@ class ShareActivity : AppCompatActivity() {
             intent.setPackage("com.facebook.katana")
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text) + "\n\n" + "https://play.google.com/store/apps/details?id=com.alrevex.zip.screen.lock.app.lock.fingerprint.pattern.wallpapers.themes")
             startActivity(intent)
-        } catch (e: android.content.ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.install_with), Toast.LENGTH_SHORT).show()
             openLink(this, "market://details?id=com.facebook.katana")
         }
@@ -107,7 +107,7 @@ class ShareActivity : AppCompatActivity() {
             intent.setPackage("com.whatsapp")
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text) + "\n\n" + "https://play.google.com/store/apps/details?id=com.alrevex.zip.screen.lock.app.lock.fingerprint.pattern.wallpapers.themes")
             startActivity(intent)
-        } catch (e: android.content.ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.install_with), Toast.LENGTH_SHORT).show()
             openLink(this, "market://details?id=com.whatsapp")
         }

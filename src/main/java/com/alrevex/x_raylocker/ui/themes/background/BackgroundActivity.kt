@@ -211,9 +211,8 @@ class BackgroundActivity : AppCompatActivity() {
         backgroundBinding.shimmerLayoutBackground.visibility = View.GONE
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this@BackgroundActivity).isPurchased) {
             Log.e("nativeAd", "in Native Ad Function")
-            val adLayout =
-                LayoutInflater.from(this).inflate(R.layout.admob_small_native_layout, null)
-            val nativeAdView: NativeAdView = adLayout as NativeAdView
+            val nativeAdView =
+                LayoutInflater.from(this).inflate(R.layout.admob_small_native_layout, null) as NativeAdView
             if (SplashScreen.config.background_Native_Ad.value == "on") {
                 Log.e("nativeAd", "admob ad function ${SplashScreen.config.background_Native_Ad.value}")
                 if (AdmobNativeAd.nativeAdLoaded == null) {
@@ -271,9 +270,8 @@ class BackgroundActivity : AppCompatActivity() {
 
     private fun loadNativeAdmob() {
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this@BackgroundActivity).isPurchased) {
-            val adLayout =
-                LayoutInflater.from(this).inflate(R.layout.admob_small_native_layout, null)
-            val nativeAdView: NativeAdView = adLayout as NativeAdView
+            val nativeAdView =
+                LayoutInflater.from(this).inflate(R.layout.admob_small_native_layout, null) as NativeAdView
             if (SplashScreen.config.background_Native_Ad.value == "on") {
                 AdmobNativeAd().loadNativeAd(
                     this,

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -59,7 +58,6 @@ class ZipperActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // The window goes fullscreen before the content is set.
-        val window: Window = this.window
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -319,8 +317,7 @@ class ZipperActivity : AppCompatActivity() {
             && !SharedPrefs(this).isPurchased
         ) {
             Log.e("nativeAd", "in Native Ad Function")
-            val adView = layoutInflater.inflate(R.layout.admob_small_native_layout, null)
-            val unifiedNativeAdView = adView as NativeAdView
+            val unifiedNativeAdView = layoutInflater.inflate(R.layout.admob_small_native_layout, null) as NativeAdView
             if (SplashScreen.config.zipper_Native_Ad.value == "on") {
                 Log.e(
                     "nativeAd",
@@ -404,8 +401,7 @@ class ZipperActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this)
             && !SharedPrefs(this).isPurchased
         ) {
-            val adView = layoutInflater.inflate(R.layout.admob_small_native_layout, null)
-            val unifiedNativeAdView = adView as NativeAdView
+            val unifiedNativeAdView = layoutInflater.inflate(R.layout.admob_small_native_layout, null) as NativeAdView
 
             if (SplashScreen.config.zipper_Native_Ad.value == "on") {
 

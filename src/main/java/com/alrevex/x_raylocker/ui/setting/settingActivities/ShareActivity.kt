@@ -20,6 +20,7 @@ import com.alrevex.x_raylocker.ads.AdmobNativeAd.Companion.nativeFailed
 import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.databinding.ActivityShareBinding
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
+import com.alrevex.x_raylocker.utils.constants.AppConstants
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.openLink
@@ -89,12 +90,12 @@ class ShareActivity : AppCompatActivity() {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.setPackage("com.facebook.katana")
+            intent.setPackage(AppConstants.FACEBOOK_PACKAGE)
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text) + "\n\n" + "https://play.google.com/store/apps/details?id=com.alrevex.zip.screen.lock.app.lock.fingerprint.pattern.wallpapers.themes")
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.install_with), Toast.LENGTH_SHORT).show()
-            openLink(this, "market://details?id=com.facebook.katana")
+            openLink(this, AppConstants.FACEBOOK_URI)
         }
     }
     /**
@@ -104,12 +105,12 @@ class ShareActivity : AppCompatActivity() {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.setPackage("com.whatsapp")
+            intent.setPackage(AppConstants.WHATSAPP_PACKAGE)
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text) + "\n\n" + "https://play.google.com/store/apps/details?id=com.alrevex.zip.screen.lock.app.lock.fingerprint.pattern.wallpapers.themes")
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.install_with), Toast.LENGTH_SHORT).show()
-            openLink(this, "market://details?id=com.whatsapp")
+            openLink(this, AppConstants.WHATSAPP_URI)
         }
     }
     /**
@@ -138,7 +139,7 @@ class ShareActivity : AppCompatActivity() {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.setPackage("com.instagram.android")
+            intent.setPackage(AppConstants.INSTAGRAM_PACKAGE)
             intent.putExtra(
                 Intent.EXTRA_TEXT, getString(R.string.share_app_text) + "\n\n" +
                         "https://play.google.com/store/apps/details?id=com.alrevex.zip.screen.lock.app.lock.fingerprint.pattern.wallpapers.themes"
@@ -148,7 +149,7 @@ class ShareActivity : AppCompatActivity() {
             Toast.makeText(this, getString(R.string.install_with), Toast.LENGTH_SHORT).show()
             openLink(
                 this,
-                "market://details?id=com.instagram.android"
+                AppConstants.INSTAGRAM_URI
             )
         }
 

@@ -752,7 +752,7 @@ class MainActivity : AppCompatActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions grant
         // notifications at install, so they are recorded as granted without asking.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
         else{
@@ -783,8 +783,8 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        val title = dialog.findViewById<TextView>(R.id.notification_text)
-        title?.apply {
+        val notificationText = dialog.findViewById<TextView>(R.id.notification_text)
+        notificationText?.apply {
             text = resources.getString(R.string.notification_message)
         }
 
@@ -809,30 +809,30 @@ class MainActivity : AppCompatActivity() {
      * notifications can be turned on once the system request is no longer offered.
      */
     private fun showSettingDialog() {
-        val builder = android.app.AlertDialog.Builder(this).create()
-        val view: ViewGroup = builder.findViewById<View>(android.R.id.content) as ViewGroup
+        val dialog = android.app.AlertDialog.Builder(this).create()
+        val view: ViewGroup = dialog.findViewById<View>(android.R.id.content) as ViewGroup
         val layoutInflater: LayoutInflater = LayoutInflater.from(this)
         val rowView = layoutInflater.inflate(R.layout.layout_notification_permission, view, false)
-        builder.setView(rowView, 0, 0, 0, 0)
-        builder.setOnDismissListener {
-            builder.dismiss()
+        dialog.setView(rowView, 0, 0, 0, 0)
+        dialog.setOnDismissListener {
+            dialog.dismiss()
         }
-        builder.setCancelable(true)
+        dialog.setCancelable(true)
 
-        builder.show()
-        val notificationTitle = builder.findViewById<TextView>(R.id.notification_title)
+        dialog.show()
+        val notificationTitle = dialog.findViewById<TextView>(R.id.notification_title)
         notificationTitle.text = resources.getString(R.string.enable_notification)
 
-        val title = builder.findViewById<TextView>(R.id.notification_text)
-        title.text = resources.getString(R.string.enable_notification_settings)
+        val notificationText = dialog.findViewById<TextView>(R.id.notification_text)
+        notificationText.text = resources.getString(R.string.enable_notification_settings)
 
-        val accept = builder.findViewById<Button>(R.id.btnnotification)
+        val accept = dialog.findViewById<Button>(R.id.btnnotification)
         accept.text = resources.getString(R.string.goto_settings)
 
         accept.setOnClickListener {
 
             singleClick {
-                builder.dismiss()
+                dialog.dismiss()
                 inSettings = true
                 startActivity(
                     Intent(

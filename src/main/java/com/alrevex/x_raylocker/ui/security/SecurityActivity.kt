@@ -180,8 +180,7 @@ class SecurityActivity : AppCompatActivity() {
 
         val dialogBuilder = AlertDialog.Builder(this)
         val dialog = dialogBuilder.create()
-        val view = dialog.findViewById<View>(android.R.id.content)
-        val viewGroup: ViewGroup = view as ViewGroup
+        val viewGroup = dialog.findViewById<View>(android.R.id.content) as ViewGroup
         // The content view is passed only as the parent for layout parameters. attachToRoot is
         // false, so the dialog itself attaches the inflated view through setView.
         val dialogView = LayoutInflater.from(this).inflate(
@@ -406,7 +405,7 @@ class SecurityActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this)) {
 
             if (!SharedPrefs(this).getIsPurchased()) {
-                val adViewFrame =
+                val adView =
                     layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
 
                 // The shimmer layout is handed to the loader, which decides when to hide it. A
@@ -420,11 +419,11 @@ class SecurityActivity : AppCompatActivity() {
                         onAdLoaded = {
                             AdmobNativeAd().populateNativeAd(
                                 AdmobNativeAd.nativeAdLoaded!!,
-                                adViewFrame,
+                                adView,
                                 1
                             )
                             securityBinding.adFrameLayoutSecurity.removeAllViews()
-                            securityBinding.adFrameLayoutSecurity.addView(adViewFrame)
+                            securityBinding.adFrameLayoutSecurity.addView(adView)
                         },
                         onAdFailedToLoad = {
                             showPremiumCard()

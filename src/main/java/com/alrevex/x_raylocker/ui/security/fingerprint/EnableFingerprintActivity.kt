@@ -54,8 +54,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         enableFingerprintBinding = ActivityEnableFingerprintBinding.inflate(layoutInflater)
-        val view = enableFingerprintBinding.root
-        setContentView(view)
+        setContentView(enableFingerprintBinding.root)
 
 
 
@@ -165,8 +164,8 @@ class EnableFingerprintActivity : AppCompatActivity() {
 
         allow.setOnClickListener { singleClick {
             val intent = Intent(this@EnableFingerprintActivity, PatternLockActivity::class.java)
-            // PatternLockActivity reads this "mode" extra. It opens in set-password mode because
-            // no pattern is stored yet.
+            // The "mode" extra asks for set-password mode, because no pattern is stored yet.
+            // PatternLockActivity does not read it; it always starts by asking for a new pattern.
             intent.putExtra("mode", "MODE_SET_PASSWORD")
             startActivity(intent)
             alertDialog.dismiss()
@@ -275,8 +274,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {
             Log.e("nativeAd", "in Native Ad Function")
 
-            val nativeView: View = layoutInflater.inflate(R.layout.admob_large_native_layout, null)
-            val nativeAdView: NativeAdView = nativeView as NativeAdView
+            val nativeAdView = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
             val preference = SplashScreen.config.enable_Fingerprint_Native_Ad.value
 
             if (preference == "on") {
@@ -343,8 +341,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
     private fun loadNativeAdmob() {
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {
 
-            val nativeView: View = layoutInflater.inflate(R.layout.admob_large_native_layout, null)
-            val nativeAdView: NativeAdView = nativeView as NativeAdView
+            val nativeAdView = layoutInflater.inflate(R.layout.admob_large_native_layout, null) as NativeAdView
             if (SplashScreen.config.enable_Fingerprint_Native_Ad.value == "on") {
 
                 AdmobNativeAd().loadNativeAd(
@@ -497,14 +494,14 @@ class EnableFingerprintActivity : AppCompatActivity() {
         if (!isNetworkAvailable(this) || !verifyInstallerId(this) || SharedPrefs(this).isPurchased) {
             hideAdaptiveBannerAdLayout();return
         }
-        val banFrame = enableFingerprintBinding.adBannerFrameFingerprint
+        val bannerFrame = enableFingerprintBinding.adBannerFrameFingerprint
         if (SplashScreen.config.enable_Fingerprint_Banner_Ad.value != "on") {
             hideAdaptiveBannerAdLayout();return
         }
         if (AdmobAdaptiveBannerAd.adaptiveBannerAd == null){
             FirebaseEvents.logEvent("XL7_BackG_AdpBanRequest",mapOf("activity" to "EnableFingerprintActivity"))
-            AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(this, banFrame, {
-                banFrame.visibility = View.VISIBLE
+            AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(this, bannerFrame, {
+                bannerFrame.visibility = View.VISIBLE
             },{
                 FirebaseEvents.logEvent("XL7_BackG_AdpBanFailed",mapOf("activity" to "EnableFingerprintActivity"))
                 hideAdaptiveBannerAdLayout()
@@ -514,8 +511,8 @@ class EnableFingerprintActivity : AppCompatActivity() {
             // detached first, because addView throws if the view already has a parent.
             val adView = AdmobAdaptiveBannerAd.adaptiveBannerAd!!
             (adView.parent as? ViewGroup)?.removeView(adView)
-            banFrame.removeAllViews()
-            banFrame.addView(adView)
+            bannerFrame.removeAllViews()
+            bannerFrame.addView(adView)
         }
     }
 }

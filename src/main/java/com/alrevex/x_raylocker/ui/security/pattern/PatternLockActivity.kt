@@ -234,8 +234,7 @@ class PatternLockActivity : AppCompatActivity() {
         // premium card, which itself hides everything for purchasers.
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {
             Log.e("nativeAd", "in Native Ad Function")
-            var adView: NativeAdView?
-            adView = layoutInflater.inflate(
+            val adView = layoutInflater.inflate(
                 R.layout.admob_small_native_layout,
                 null,
 
@@ -291,7 +290,7 @@ class PatternLockActivity : AppCompatActivity() {
                         AdmobNativeAd.nativeAdLoaded!!, adView, 0
                     )
                     patternLockBinding.adFrameLayoutPattern.removeAllViews()
-                    patternLockBinding.adFrameLayoutPattern.addView(adView as View)
+                    patternLockBinding.adFrameLayoutPattern.addView(adView)
 
                 }
 
@@ -323,7 +322,7 @@ class PatternLockActivity : AppCompatActivity() {
                             AdmobNativeAd.nativeAdLoaded!!, adView, 0
                         )
                         patternLockBinding.adFrameLayoutPattern.removeAllViews()
-                        patternLockBinding.adFrameLayoutPattern.addView(adView as View)
+                        patternLockBinding.adFrameLayoutPattern.addView(adView)
                     },
                     {
                         decidePremiumCard()

@@ -219,9 +219,9 @@ class SecurityQuestionActivity : AppCompatActivity() {
             singleClick {
                 hideSoftKeyboard(this, questionBinding.constraintChange)
                 when {
-                    // -1 means no radio button is checked yet. selectedOption is only filled by
+                    // NO_ID means no radio button is checked yet. selectedOption is only filled by
                     // the checked-change listener.
-                    questionBinding.radioGroup.checkedRadioButtonId == -1 -> {
+                    questionBinding.radioGroup.checkedRadioButtonId == View.NO_ID -> {
                         questionBinding.incorrectQuestion.visibility = View.VISIBLE
                         questionBinding.incorrectQuestion.text =
                             "!!${resources.getString(R.string.question_select)}!!"
@@ -586,7 +586,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
     private fun showAdaptiveAdmobBannerAd() {
 
         if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {
-            val adBannerFrameQuestion1 = questionBinding.adBannerFrameQuestion
+            val bannerFrame = questionBinding.adBannerFrameQuestion
             if (SplashScreen.config.question_Banner_Ad.value == "on") {
 
                 // A banner is requested only when none has been cached yet. Otherwise the cached
@@ -599,8 +599,8 @@ class SecurityQuestionActivity : AppCompatActivity() {
                     )
                     AdmobAdaptiveBannerAd().loadAdaptiveBannerAd(
                         this,
-                        adBannerFrameQuestion1, {
-                            adBannerFrameQuestion1.visibility = View.VISIBLE
+                        bannerFrame, {
+                            bannerFrame.visibility = View.VISIBLE
 
                         },
                         {
@@ -618,14 +618,14 @@ class SecurityQuestionActivity : AppCompatActivity() {
                     // The banner view is shared between screens. A View can have only one parent,
                     // so it is detached from its previous container before being added here.
                     // Otherwise addView would throw IllegalStateException.
-                    val adBannerView = AdmobAdaptiveBannerAd.adaptiveBannerAd!!.parent
-                    if (adBannerView != null) {
-                        if (adBannerView is ViewGroup) {
-                            adBannerView.removeView(AdmobAdaptiveBannerAd.adaptiveBannerAd!!)
+                    val bannerParent = AdmobAdaptiveBannerAd.adaptiveBannerAd!!.parent
+                    if (bannerParent != null) {
+                        if (bannerParent is ViewGroup) {
+                            bannerParent.removeView(AdmobAdaptiveBannerAd.adaptiveBannerAd!!)
                         }
                     }
-                    adBannerFrameQuestion1.removeAllViews()
-                    adBannerFrameQuestion1.addView(
+                    bannerFrame.removeAllViews()
+                    bannerFrame.addView(
                         AdmobAdaptiveBannerAd.adaptiveBannerAd
                     )
                 }

@@ -62,7 +62,7 @@ class EnableSwitchActivity : AppCompatActivity() {
     lateinit var enableSwitchBinding: ActivityEnableSwitchBinding
     private var wallpaperRVAdapter: WallpaperAdapter? = null
 
-    var isPermission = false
+    var isPermissionRequested = false
     val manufacturer = Build.MANUFACTURER
     private var isActivityRunning = true
     private var isAdmobReady: String = ""
@@ -95,9 +95,9 @@ class EnableSwitchActivity : AppCompatActivity() {
 
         enableSwitchBinding.switchImageView.setOnClickListener {
             val currentDrawable = enableSwitchBinding.switchImageView.drawable
-            val enableSwitchOffDrawable =
+            val enableSwitchOnDrawable =
                 ContextCompat.getDrawable(this, R.drawable.enable_switch_on)
-            if (currentDrawable.constantState == enableSwitchOffDrawable?.constantState) {
+            if (currentDrawable.constantState == enableSwitchOnDrawable?.constantState) {
                 // The switch is currently on, turn it off
                 turnSwitchOff()
                 checkedSwitch = false
@@ -231,7 +231,7 @@ class EnableSwitchActivity : AppCompatActivity() {
         val allowButton = alert.findViewById<View>(R.id.allow) as Button
 
         allowButton.setOnClickListener {
-            isPermission = true
+            isPermissionRequested = true
             alert.dismiss()
             turnSwitchOn()
             startActivityForResult(
@@ -279,7 +279,7 @@ class EnableSwitchActivity : AppCompatActivity() {
 
 
     internal fun openAutoStartSettings() {
-        isPermission = true
+        isPermissionRequested = true
         val intent = arrayOfNulls<Intent>(16)
         intent[0] = Intent().setComponent(
             ComponentName(
@@ -400,7 +400,7 @@ class EnableSwitchActivity : AppCompatActivity() {
     }
 
     internal fun openDisplayPopupSettings(context: Context) {
-        isPermission = true
+        isPermissionRequested = true
         try {
             val packageName = context.packageName
             val intent = Intent()
@@ -424,7 +424,7 @@ class EnableSwitchActivity : AppCompatActivity() {
         checkNativeAd()
 
         if (manufacturer.equals("Xiaomi", ignoreCase = true)) {
-            if (isPermission) {
+            if (isPermissionRequested) {
                 checkAllXiaomiPermission()
             } else resumeLoadInter()
         } else resumeLoadInter()
@@ -523,7 +523,7 @@ class EnableSwitchActivity : AppCompatActivity() {
     }
 
     private fun checkAllXiaomiPermission() {
-        isPermission = false
+        isPermissionRequested = false
         if (Settings.canDrawOverlays(this) && checkAutoStartGranted() && XiaomiUtilities.isCustomPermissionGranted(
                 this,
                 10021

@@ -15,7 +15,7 @@ class CmpClass(val activity: Activity) {
 
     private lateinit var consentInformation: ConsentInformation
 
-    fun initilaizeCMP() {
+    fun initializeCMP() {
         // These debug settings only take effect on the device whose hashed ID is listed.
         val debugSettings = ConsentDebugSettings.Builder(activity)
             .addTestDeviceHashedId("05B6380BDB77A87FF2457DBA808E495E")

@@ -18,13 +18,13 @@ var isBackground: Boolean = false
 @JvmName("setBackgroundFlag") fun setBackground(flag: Boolean) { isBackground = flag }
 lateinit var loadingDialogBindingExtension: AdLoadingDialogBinding
 /**
- * Must be assigned by loadingDialoginit before first use, or reading it throws
+ * Must be assigned by loadingDialogInit before first use, or reading it throws
  * UninitializedPropertyAccessException.
  */
 lateinit var loadingDialogExtension: Dialog
 
 
-fun loadingDialoginit(layoutInflater: LayoutInflater, activity: Activity) {
+fun loadingDialogInit(layoutInflater: LayoutInflater, activity: Activity) {
     loadingDialogExtension = Dialog(activity)
     loadingDialogBindingExtension =
         AdLoadingDialogBinding.inflate(layoutInflater)

@@ -39,7 +39,7 @@ import com.alrevex.x_raylocker.utils.fetchImagesWithVolley
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.jsonFetchingError
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.singleClick
 import com.alrevex.x_raylocker.utils.startCountdownTimer
@@ -678,7 +678,7 @@ class MainActivity : AppCompatActivity() {
         InterstitialAdAdmob.interstitialShowing = true
 
 
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
 
 

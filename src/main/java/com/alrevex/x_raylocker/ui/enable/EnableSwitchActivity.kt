@@ -53,7 +53,7 @@ import com.alrevex.x_raylocker.utils.startInApp
 import com.alrevex.x_raylocker.utils.setPurchase
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.rateusDialog
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
 import xyz.kumaraswamy.autostart.Autostart
 
@@ -726,7 +726,7 @@ class EnableSwitchActivity : AppCompatActivity() {
 
     private fun loadInterAd(parameterValue: String?) {
         InterstitialAdAdmob.setInterstitialShowing(true)
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (!isNetworkAvailable(this) || !verifyInstallerId(this) || SharedPrefs(this).getIsPurchased()) {

@@ -32,7 +32,7 @@ import com.alrevex.x_raylocker.ui.security.securityQuestion.SecurityQuestionActi
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.singleClick
 import com.alrevex.x_raylocker.utils.startCountdownTimer
@@ -482,7 +482,7 @@ class SecurityActivity : AppCompatActivity() {
 
     private fun loadInterAd(parameterValue: String) {
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         // The loading dialog is shown before any condition is checked. Each branch below dismisses
         // it, except the ad request, which leaves it to the timer, the failure callback or
         // showInterAdmob.

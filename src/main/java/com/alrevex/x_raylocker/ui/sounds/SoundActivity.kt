@@ -23,7 +23,7 @@ import com.alrevex.x_raylocker.databinding.ActivitySoundBinding
 import com.alrevex.x_raylocker.ui.dashboard.MainActivity
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.determineCallingActivity
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
@@ -340,7 +340,7 @@ class SoundActivity : AppCompatActivity() {
         InterstitialAdAdmob.interstitialShowing = true
         // The dialog is created and shown unconditionally, so each branch below must dismiss it or
         // the screen stays covered.
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         // isActivityRunning is true from its initializer when called from onCreate, so this check
         // only matters on other callers.

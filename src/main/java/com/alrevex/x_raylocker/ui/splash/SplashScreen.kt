@@ -36,7 +36,7 @@ import com.alrevex.x_raylocker.utils.verifyInstallerId
 import com.alrevex.x_raylocker.utils.startInApp
 import com.alrevex.x_raylocker.utils.startCountdownTimer
 import com.alrevex.x_raylocker.utils.singleClick
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
@@ -81,7 +81,7 @@ class SplashScreen : AppCompatActivity() {
         remoteConfig = RemoteConfigData(getString(R.string.remote_topic))
         splashScreenBinding = ActivitySplashScreenBinding.inflate(layoutInflater)
         setContentView(splashScreenBinding.root)
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         Billing(this).initializeBilling()
         fetchImagesWithVolley(this)
         fcmFunction()
@@ -120,7 +120,7 @@ class SplashScreen : AppCompatActivity() {
                     Log.e("RemoteConfigNew*", config.toString())
                     lockButtonStatus()
                     isConfigGet = true
-                    cmpClass.initilaizeCMP()
+                    cmpClass.initializeCMP()
                 } else {
                     Log.e("RemoteConfigNew*", "RemoteFail")
                     hideTopAdLayout()

@@ -21,7 +21,7 @@ import com.alrevex.x_raylocker.data.local.database.sharedPref.SharedPrefs
 import com.alrevex.x_raylocker.databinding.ActivityNewRequestScreenBinding
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.verifyInstallerId
@@ -348,7 +348,7 @@ class NewRequestScreenActivity : AppCompatActivity() {
     private fun loadInterAd(parameterValue: String) {
         // Raised before the dialog appears; each branch that ends the ad flow clears it again.
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {

@@ -29,7 +29,7 @@ import com.alrevex.x_raylocker.utils.startInApp
 import com.alrevex.x_raylocker.utils.setPurchase
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.showAppliedDialog
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
 
@@ -362,7 +362,7 @@ class ThemesActivity : AppCompatActivity() {
         // The dialog is shown before any check, so every branch below must dismiss it; when the
         // activity is not running, none does.
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         if (isActivityRunning) {
 

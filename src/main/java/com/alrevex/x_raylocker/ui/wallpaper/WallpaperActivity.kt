@@ -25,7 +25,7 @@ import com.alrevex.x_raylocker.ui.themes.FullscreenActivity
 import com.alrevex.x_raylocker.ui.themes.NewRequestScreenActivity
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.rateusDialog
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.determineCallingActivity
@@ -309,7 +309,7 @@ class WallpaperActivity : AppCompatActivity() {
 
     private fun loadInterAd(parameterValue: String) {
         InterstitialAdAdmob.isInterstitialShowing=true
-        loadingDialoginit(layoutInflater,this)
+        loadingDialogInit(layoutInflater,this)
         // The loading dialog is shown before any check, so each early exit below must dismiss it,
         // or it stays on screen.
         loadingDialogExtension.show()

@@ -30,7 +30,7 @@ import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.showAppliedDialog
 import com.alrevex.x_raylocker.utils.singleClick
@@ -408,7 +408,7 @@ class EnableFingerprintActivity : AppCompatActivity() {
 
     private fun loadInterAd(parameterValue: String) {
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this@EnableFingerprintActivity)
+        loadingDialogInit(layoutInflater, this@EnableFingerprintActivity)
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {

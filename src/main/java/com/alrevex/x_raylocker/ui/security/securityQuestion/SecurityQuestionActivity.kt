@@ -32,7 +32,7 @@ import com.alrevex.x_raylocker.utils.startInApp
 import com.alrevex.x_raylocker.utils.userSelectedQuestion
 import com.alrevex.x_raylocker.utils.verifyInstallerId
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.showAppliedDialog
 import com.alrevex.x_raylocker.utils.firebase.FirebaseEvents
@@ -513,7 +513,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
 
     private fun loadInterAd(parameterValue: String) {
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (isNetworkAvailable(this) && verifyInstallerId(this) && !SharedPrefs(this).isPurchased) {

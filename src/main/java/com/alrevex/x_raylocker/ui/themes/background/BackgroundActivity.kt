@@ -23,7 +23,7 @@ import com.alrevex.x_raylocker.ui.themes.NewRequestScreenActivity
 import com.alrevex.x_raylocker.ui.themes.ThemesAdapter
 import com.alrevex.x_raylocker.ui.themes.ThemesModel
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.showAppliedDialog
 import com.alrevex.x_raylocker.utils.determineCallingActivity
@@ -342,7 +342,7 @@ class BackgroundActivity : AppCompatActivity() {
     private fun loadInterAd(parameterValue: String) {
         InterstitialAdAdmob.interstitialShowing = true
         // The loading dialog is shown before any checks, so every branch below must dismiss it.
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
         if (isActivityRunning) {
             if (isNetworkAvailable(this@BackgroundActivity) && verifyInstallerId(this) && !SharedPrefs(

@@ -20,7 +20,7 @@ import com.alrevex.x_raylocker.databinding.ActivityZipperBinding
 import com.alrevex.x_raylocker.ui.splash.SplashScreen
 import com.alrevex.x_raylocker.utils.isNetworkAvailable
 import com.alrevex.x_raylocker.utils.loadingDialogExtension
-import com.alrevex.x_raylocker.utils.loadingDialoginit
+import com.alrevex.x_raylocker.utils.loadingDialogInit
 import com.alrevex.x_raylocker.utils.setBackground
 import com.alrevex.x_raylocker.utils.singleClick
 import com.alrevex.x_raylocker.utils.startCountdownTimer
@@ -483,7 +483,7 @@ class ZipperActivity : AppCompatActivity() {
     private fun loadInterAd(parameterValue: String) {
 
         InterstitialAdAdmob.interstitialShowing = true
-        loadingDialoginit(layoutInflater, this)
+        loadingDialogInit(layoutInflater, this)
         loadingDialogExtension.show()
 
         // isActivityRunning starts out true, so on the first call from onCreate this check always

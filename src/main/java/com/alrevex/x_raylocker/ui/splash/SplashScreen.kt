@@ -59,7 +59,7 @@ class SplashScreen : AppCompatActivity() {
     }
 
     lateinit var splashScreenBinding: ActivitySplashScreenBinding
-    var cdt: CountDownTimer? = null
+    var fallbackTimer: CountDownTimer? = null
     var isActivityRunning : Boolean = true
     private var fromPause: Boolean = false
     var adScore:Int = 0
@@ -90,14 +90,14 @@ class SplashScreen : AppCompatActivity() {
         // hang if loads never report.
         consentListener = { isConsentGranted ->
             isUserConsent = isConsentGranted
-            progressFun(10000)
+            startFallbackTimer(10000)
             Log.e("consent", "isUserConsent = $isUserConsent")
             if (isConsentGranted) {
                 loadingAds()
             } else{
                 hideTopAdLayout()
                 hideBottomAdLayout()
-                quickViews()
+                showStartButton()
             }
         }
         ownConsentListener = consentListener
@@ -115,8 +115,7 @@ class SplashScreen : AppCompatActivity() {
                     // The config object is round-tripped through Gson JSON to map it onto
                     // RemoteModel field names.
                     val jsonString = Gson().toJson(remoteConfig)
-                    val loginResponse: RemoteModel = Gson().fromJson(jsonString, RemoteModel::class.java)
-                    config = loginResponse
+                    config = Gson().fromJson(jsonString, RemoteModel::class.java)
                     Log.e("RemoteConfigNew*", config.toString())
                     lockButtonStatus()
                     isConfigGet = true
@@ -125,7 +124,7 @@ class SplashScreen : AppCompatActivity() {
                     Log.e("RemoteConfigNew*", "RemoteFail")
                     hideTopAdLayout()
                     hideBottomAdLayout()
-                    quickViews()
+                    showStartButton()
                 }
             }
         } else {
@@ -134,7 +133,7 @@ class SplashScreen : AppCompatActivity() {
             Log.e("RemoteConfigNew*", "RemoteFailNoInternet")
             hideTopAdLayout()
             hideBottomAdLayout()
-            quickViews()
+            showStartButton()
         }
     }
 
@@ -175,8 +174,8 @@ class SplashScreen : AppCompatActivity() {
         }
     }
 
-    private fun progressFun(timer: Int) {
-        cdt = object : CountDownTimer(timer.toLong(), 1000) {
+    private fun startFallbackTimer(timer: Int) {
+        fallbackTimer = object : CountDownTimer(timer.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -185,7 +184,7 @@ class SplashScreen : AppCompatActivity() {
             override fun onFinish() {
                 cancel()
                 Log.e("RemoteConfigNew*", "RemoteFailTimerCancel")
-                quickViews();
+                showStartButton();
 
             }
         }.start()
@@ -217,7 +216,7 @@ class SplashScreen : AppCompatActivity() {
         }
     }
 
-    private fun quickViews() {
+    private fun showStartButton() {
         splashScreenBinding.cardLottieAnimationView.visibility = View.INVISIBLE
         splashScreenBinding.getStartedBtn.visibility = View.VISIBLE
     }
@@ -335,12 +334,12 @@ private fun showTopAdLayout() {
             Log.e("nativeSplash", "!purchased = " + !SharedPrefs(this).isPurchased)
             hideTopAdLayout()
             hideBottomAdLayout()
-            // The fallback timer is stopped here because quickViews is called directly; otherwise
-            // it would call quickViews again when it expires.
-            if (cdt !=null){
-                cdt?.cancel()
+            // The fallback timer is stopped here because showStartButton is called directly;
+            // otherwise it would call showStartButton again when it expires.
+            if (fallbackTimer !=null){
+                fallbackTimer?.cancel()
             }
-            quickViews()
+            showStartButton()
         }
     }
 
@@ -351,10 +350,10 @@ private fun showTopAdLayout() {
         // firing after a load callback) skips past 2 and never matches again, so ordering of these
         // increments matters.
         if ( adScore == 2){
-            if (cdt !=null){
-                cdt?.cancel()
+            if (fallbackTimer !=null){
+                fallbackTimer?.cancel()
             }
-            quickViews()
+            showStartButton()
         }
     }
 

@@ -239,14 +239,14 @@ fun hideSoftKeyboard(context: Context, view: View) {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-fun Context.checkVibration() {
+fun Context.vibrate() {
     val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // Get instance of Vibrator from current Context
     vibrator.vibrate(500)
 }
-@JvmName("checkVibrationOf") fun checkVibration(context: Context) = context.checkVibration()
+@JvmName("vibrateOf") fun vibrate(context: Context) = context.vibrate()
 
-fun Context.setXrayBackground(): Int {
+fun Context.getXrayBackground(): Int {
     val bgNumber = SharedPrefs(this).backgroundImageNo
     // Stored values 0 to 3 choose a background; any other value falls back to the first one.
     val drawable = when (bgNumber) {

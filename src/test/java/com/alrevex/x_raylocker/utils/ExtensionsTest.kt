@@ -64,7 +64,7 @@ class ExtensionsTest {
 
     @Test
     fun backgroundsZeroToThreeElseTheFirst() {
-        val shown = listOf(-1, 0, 1, 2, 3, 4).map { SharedPrefs(app).backgroundImageNo = it; app.setXrayBackground() }
+        val shown = listOf(-1, 0, 1, 2, 3, 4).map { SharedPrefs(app).backgroundImageNo = it; app.getXrayBackground() }
         assertEquals(listOf(R.drawable.xray_bg1, R.drawable.xray_bg1, R.drawable.xray_bg2, R.drawable.xray_bg3,
             R.drawable.xray_bg4, R.drawable.xray_bg1), shown)
     }

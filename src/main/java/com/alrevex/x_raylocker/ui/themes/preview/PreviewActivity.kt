@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.alrevex.x_raylocker.R
 import com.alrevex.x_raylocker.databinding.ActivityPreviewBinding
-import com.alrevex.x_raylocker.utils.checkVibration
+import com.alrevex.x_raylocker.utils.vibrate
 import com.alrevex.x_raylocker.utils.listener.UnlockListener
 
 class PreviewActivity : AppCompatActivity(), UnlockListener {
@@ -51,7 +51,7 @@ class PreviewActivity : AppCompatActivity(), UnlockListener {
                 // Vibration and finish wait for the sound to end, so the lock view is hidden while
                 // the sound plays.
                 mediaPlayer!!.setOnCompletionListener {
-                    checkVibration(this)
+                    vibrate(this)
                     finish()
                 }
             }

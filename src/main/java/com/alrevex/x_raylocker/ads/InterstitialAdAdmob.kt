@@ -37,7 +37,7 @@ class InterstitialAdAdmob {
          * Set on any load failure and never reset in this class, so it stays true after a later
          * successful load.
          */
-        var isAdmobInterfailed = false
+        var isAdmobInterFailed = false
 
         /**
          * On an empty id only failListener runs. When no network, a loaded ad or a purchase makes
@@ -82,7 +82,7 @@ class InterstitialAdAdmob {
                     Log.d(ContentValues.TAG, adError.message)
                     interstitialAd = null
                     adIsLoading = false
-                    isAdmobInterfailed = true
+                    isAdmobInterFailed = true
                     // failListener runs before the event is logged and before isAdLoaded is
                     // cleared, so a caller that reads the flags inside the listener sees
                     // isAdLoaded unchanged.
@@ -99,15 +99,15 @@ class InterstitialAdAdmob {
                 }
 
 
-                override fun onAdLoaded(interstitialAd1: InterstitialAd) {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     Log.d(ContentValues.TAG, "Ad was loaded.")
                     Log.e("interAdmob", " Ad was loaded.")
-                    Log.e("interAdmob", " Ad = $interstitialAd1")
+                    Log.e("interAdmob", " Ad = $ad")
 
                     // Flags and the stored ad are updated before loadListener so the listener can
                     // call showInterstitial at once.
                     isAdLoaded = true
-                    interstitialAd = interstitialAd1
+                    interstitialAd = ad
                     adIsLoading = false
                     FirebaseEvents.logEvent("XL_7_InterAd_Loaded", mapOf("InterAdID" to admobInterId))
                     loadListener()

@@ -46,7 +46,6 @@ fun Context.rateusDialog() {
             .inflate(R.layout.layout_rateus, findViewById(android.R.id.content), false)
         // Insets the custom view by 50 pixels on every side inside the dialog window.
         setView(view, 50, 50, 50, 50)
-        val window = window
         window?.setBackgroundDrawable(
             ColorDrawable(
                 Color.TRANSPARENT
@@ -68,7 +67,7 @@ fun Context.rateusDialog() {
         }
         // The dialog's views only exist after show() has run, so these lookups must stay after
         // show(); moving them earlier would return null.
-        val rate_ok = dialog.findViewById<RatingBar>(R.id.rating)
+        val rateStars = dialog.findViewById<RatingBar>(R.id.rating)
         val cross = dialog.findViewById<ImageView>(R.id.imgBack)
         val rateNow = dialog.findViewById<AppCompatButton>(R.id.btnRateNow)
         cross.setOnClickListener {
@@ -77,12 +76,12 @@ fun Context.rateusDialog() {
             }
 
         }
-        rate_ok.onRatingBarChangeListener =
+        rateStars.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { ratingBar, fl, b ->
             }
         rateNow.setOnClickListener {
             singleClick {
-                rateClicked(rate_ok) {
+                rateClicked(rateStars) {
                     this.dismiss()
                 }
             }

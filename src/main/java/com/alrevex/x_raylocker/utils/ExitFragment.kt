@@ -46,12 +46,11 @@ class ExitFragment : BottomSheetDialogFragment() {
                 // below still works because a dismissed fragment is not yet detached at this
                 // point.
                 dismiss()
-                val spf: SharedPrefs = SharedPrefs(requireContext())
+                val prefs: SharedPrefs = SharedPrefs(requireContext())
                 // The stored button flag and SplashScreen.callOnFinish are reset only when the
                 // flag was set, so the next launch starts from a cleared state.
-                if (spf.getIsButtonClicked()) {
-                    val sharedPrefs = SharedPrefs(requireContext())
-                    sharedPrefs.setIsButtonClicked(false)
+                if (prefs.getIsButtonClicked()) {
+                    prefs.setIsButtonClicked(false)
                     SplashScreen.callOnFinish = false
                 }
                 // finishAffinity closes every activity in this task, not only the host.

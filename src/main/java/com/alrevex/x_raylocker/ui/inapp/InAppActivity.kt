@@ -115,8 +115,8 @@ class InAppActivity : AppCompatActivity() {
 
     private fun acceptCheckFunction() {
         val color = ContextCompat.getColor(this, R.color.white)
-        val s = resources.getString(R.string.inapp_accept)
-        val str = SpannableString(s)
+        val text = resources.getString(R.string.inapp_accept)
+        val spannable = SpannableString(text)
         val privacyPolicy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 singleClick { openLink(this@InAppActivity, getString(R.string.PRIVACY_POLICY_LINK)) }
@@ -141,16 +141,16 @@ class InAppActivity : AppCompatActivity() {
         }
         // The end index is found with a case-sensitive search plus the phrase length (14), so the
         // string must contain "Privacy Policy" in exactly this case or the span range is invalid.
-        str.setSpan(
-            privacyPolicy, s.indexOf("Privacy Policy", ignoreCase = true), s.indexOf("Privacy Policy") + 14,
+        spannable.setSpan(
+            privacyPolicy, text.indexOf("Privacy Policy", ignoreCase = true), text.indexOf("Privacy Policy") + 14,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Same rule for "Terms & Condition", whose length is 17.
-        str.setSpan(
-            termsCondition, s.indexOf("Terms & Condition", ignoreCase = true), s.indexOf("Terms & Condition") + 17,
+        spannable.setSpan(
+            termsCondition, text.indexOf("Terms & Condition", ignoreCase = true), text.indexOf("Terms & Condition") + 17,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        inAppBinding.accept.text = str
+        inAppBinding.accept.text = spannable
         // Without LinkMovementMethod the clickable spans would not receive taps.
         inAppBinding.accept.movementMethod = LinkMovementMethod.getInstance()
     }

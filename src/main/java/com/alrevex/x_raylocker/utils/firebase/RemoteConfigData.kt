@@ -17,13 +17,13 @@ class RemoteConfigData(private val remoteTopic: String) {
 
 
     private var remoteConfig: FirebaseRemoteConfig? = null
-    private val timeInMillis = TimeUnit.SECONDS.convert(60, TimeUnit.MINUTES)
+    private val fetchIntervalSeconds = TimeUnit.SECONDS.convert(60, TimeUnit.MINUTES)
     private val timeOutMillis = 7000L
 
 
     private fun getInstance(): FirebaseRemoteConfig? {
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig?.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(timeInMillis).setFetchTimeoutInSeconds(TimeUnit.MILLISECONDS.toSeconds(timeOutMillis)).build())
+        remoteConfig?.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(fetchIntervalSeconds).setFetchTimeoutInSeconds(TimeUnit.MILLISECONDS.toSeconds(timeOutMillis)).build())
         // The default is Gson's JSON for an empty object, which the check below treats as no data.
         remoteConfig?.setDefaultsAsync(mapOf(remoteTopic to Gson().toJson(Any())))
         return remoteConfig

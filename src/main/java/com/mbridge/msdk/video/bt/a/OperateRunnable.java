@@ -22,7 +22,7 @@ final class OperateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // A null dao skips the database step, but the hand-off on line 37 still runs.
+            // A null dao skips the database step, but the hand-off below still runs.
             k dao = k.a(h.a(com.mbridge.msdk.foundation.controller.c.m().c()));
             if (dao != null) {
                 // A new record is built only when this check is false; otherwise the id alone goes
